@@ -1,0 +1,153 @@
+package com.gartevik.candyjuice.ads;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+
+import com.google.analytics.tracking.android.bf;
+import com.gartevik.candyjuice.CandyActivity;
+import com.gartevik.candyjuice.GameConfig;
+import com.gartevik.platform.AdHost;
+import com.gartevik.platform.Channel;
+import com.gartevik.platform.Engine;
+import com.gartevik.platform.LocalSaveStore;
+
+/**
+ * Adapter from the platform Engine calls to CandyActivity and its lifecycle, helper and services
+ * members. Only refreshUi checks activity for null, so the other methods need it set.
+ */
+public class ActivityBridge implements Engine {
+    CandyActivity activity;
+    private bf tracker;
+
+    public ActivityBridge(CandyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void sendScreenSize() {
+        Resources resources = activity.getResources();
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+
+        int xPixels = metrics.widthPixels;
+        int yPixels = metrics.heightPixels;
+
+        // Uses the raw pixel size of the default display metrics. Nothing is returned; GameConfig
+        // keeps the computed scale.
+        GameConfig.computeScale(xPixels, yPixels);
+
+    }
+
+    @Override
+    public void trackScreen(String screen) {
+    }
+
+    @Override
+    public void trackEvent(String category,String action,String label) {
+    }
+
+    @Override
+    public void refreshUi() {
+        // Posted with runOnUiThread because Android views may only be touched on the UI thread,
+        // while the engine may call from its render thread.
+        if(activity!=null)
+         activity.runOnUiThread( new RefreshUiRunnable( this ) );
+    }
+
+    @Override
+    public void openUrl(String urlString) {
+        // Uri.parse does not validate the string. startActivity throws when no app can handle the
+        // URL, and the catch lets the game carry on.
+        try {
+            Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(urlString));
+            activity.startActivity(browse);
+        }catch(Exception e) {
+
+        }
+    }
+
+    @Override
+    public void pauseAll() {
+        activity.onGameInit();
+        activity.lifecycle.signInIfNeeded();
+    }
+
+    @Override
+    public void showAd(String iapID) {
+        activity.buyProduct(iapID);
+    }
+
+    @Override
+    public void hideAd() {
+
+        activity.exitGame();
+
+
+    }
+
+    @Override
+    public Channel getGameServices() {
+        return activity.lifecycle;
+
+    }
+
+    @Override
+    public void sendFeedbackEmail() {
+
+        Intent i = new Intent(Intent.ACTION_SEND);
+        i.putExtra(Intent.EXTRA_EMAIL  , new String[]{"support@studio.example"});
+
+        i.putExtra(Intent.EXTRA_SUBJECT, "Put subject here");
+        i.putExtra(Intent.EXTRA_TEXT   , "Put the body of email content here");
+        i.setType("plain/text");
+        activity.startActivity(i);
+
+    }
+
+    @Override
+    public void setSoundEnabled(boolean enabled) {
+        // The enable state changes only while noAds is false and the helper is not locked;
+        // otherwise the call is ignored.
+        if(!activity.services.noAds&&!activity.helper.locked)
+        activity.helper.setEnabled(enabled);
+    }
+
+    @Override
+    public void resumeMusic() {
+        activity.helper.resume();
+    }
+
+    @Override
+    public void playSound(int id) {
+        activity.helper.play(id);
+
+    }
+
+    @Override
+    public void showMainMenu() {
+        activity.refreshGame();
+    }
+
+    @Override
+    public AdHost getMusicPlayer() {
+
+        return activity.helper;
+    }
+
+    @Override
+    public LocalSaveStore getSettings() {
+        return activity.services;
+    }
+
+    @Override
+    public void exitGame() {
+        activity.showUpdatePrompt();
+    }
+
+    @Override
+    public int getState() {
+        // Reports activity.versionCode as the state.
+        return activity.versionCode;
+    }
+}

@@ -1,0 +1,226 @@
+package com.gartevik.candyjuice.ads;
+
+import android.content.Intent;
+
+import com.gartevik.candyjuice.CandyActivity;
+import com.gartevik.candyjuice.google.gsm.GameHelper;
+import com.gartevik.candyjuice.screens.MainMenuScreen;
+import com.gartevik.candyjuice.stages.MainMenuStage;
+import com.gartevik.platform.Channel;
+
+/**
+ * Bridges game code to GameHelper sign-in and cloud data. Data calls first check isSignedIn, and
+ * UI-facing work is posted to the UI thread.
+ */
+public class GameServicesManager implements Channel, GameHelper.GameHelperListener {
+
+    GameHelper gameHelper;
+    CandyActivity activity;
+    PreferenceStore settings;
+    com.google.android.gms.common.api.n<com.google.android.gms.a.k> resultCallback = new SignInResultCallback(this);
+
+    public GameServicesManager(CandyActivity activity) {
+        com.google.android.gms.games.g.a().a(false);
+        this.activity = activity;
+
+        gameHelper = new GameHelper(this.activity, 5);
+
+        gameHelper.setup(this);
+
+        settings = this.activity.services;
+
+        // Connects on start only when the stored googleAutoSignIn flag is set. A successful
+        // sign-in sets that flag to true.
+        gameHelper.setConnectOnStart(settings.isGoogleAutoSignIn());
+
+    }
+
+    public void signInIfNeeded() {
+
+            // Only fbAutoSignIn is checked. When it is set, showLeaderboards posts
+            // FacebookSessionRunnable.
+            if(settings.isFbAutoSignIn()){
+                 showLeaderboards();
+            }
+    }
+
+    /**
+     * Forwards activity lifecycle events that GameHelper needs to connect and to finish sign-in.
+     */
+    public void startHelper() {
+        gameHelper.onStart(activity);
+    }
+
+    public void stopHelper() {
+        gameHelper.onStop();
+    }
+
+    public void onActivityResult(int request,int response,Intent data) {
+        gameHelper.onActivityResult(request,response,data);
+    }
+
+    @Override
+    public void unlockAchievement(String id) {
+
+        if(isSignedIn()){
+            activity.runOnUiThread(new GamesUnlockRunnable(this,id));
+        }
+
+    }
+
+    @Override
+    public void submitScore(String id,int time) {
+         // A score of zero is never submitted, and nothing is sent while signed out.
+         if(isSignedIn() && time!=0){
+             if(id.equals("CgkI_bK53cwSEAIQEQ"))
+                   activity.runOnUiThread(new GamesSubmitScoreRunnable(this,id,time));
+             else
+                   activity.runOnUiThread(new GamesSubmitScoreRunnable(this,id,time));
+          }
+    }
+
+    @Override
+    public boolean showAchievements() {
+
+        boolean signedIn = false;
+        if(isSignedIn()){
+            signedIn = true;
+            activity.runOnUiThread(new GamesShowLeaderboardRunnable(this));
+         }
+        // Returns false without showing anything when not signed in.
+        return signedIn;
+    }
+
+    @Override
+    public void sendData(int id,String participantId,byte[] data) {
+          if(isSignedIn()){
+            com.google.android.gms.a.c.a(gameHelper.getApiClient(),id,participantId,data);
+          }
+    }
+
+    @Override
+    public void clearSnapshots() {
+        if(isSignedIn()){
+            // Loops over ids 0 through 3, while onSignInSucceeded registers callbacks only for ids
+            // 0 through 2.
+            for(int i=0;i< 4;i++)
+                com.google.android.gms.a.c.a(gameHelper.getApiClient(),i,null);
+        }
+    }
+
+    @Override
+    public boolean isConnected() {
+        return isSignedIn();
+    }
+
+    public void handleSnapshot(com.google.android.gms.a.j snapshot) {
+
+        // Applied only once the game and its cloud save data exist; otherwise the data is dropped,
+        // not queued.
+        if(activity.game!=null&&activity.game.cloudSave!=null&&activity.game.cloudSave.data!=null){
+           activity.game.cloudSave.applySnapshot(snapshot.e(), snapshot.g());
+         }
+    }
+
+    public void handleLeaderboard(com.google.android.gms.a.i leaderboard) {
+        if(activity.game!=null&&activity.game.cloudSave!=null&&activity.game.cloudSave.data!=null){
+           activity.game.cloudSave.applyLeaderboard(leaderboard.e(),leaderboard.f(),leaderboard.h(),leaderboard.g());
+         }
+    }
+
+
+    @Override
+    public void onSignInFailed() {
+
+    }
+
+    @Override
+    public void onSignInSucceeded() {
+
+
+        // All three requests report through the same resultCallback, so SignInResultCallback may
+        // run three times.
+        com.google.android.gms.a.c.a(gameHelper.getApiClient(),0).a(resultCallback);
+        com.google.android.gms.a.c.a(gameHelper.getApiClient(),1).a(resultCallback);
+        com.google.android.gms.a.c.a(gameHelper.getApiClient(),2).a(resultCallback);
+        System.out.println("sign in succeeded");
+
+
+
+        // Here the flag is stored only when cloud save data exists; SignInResultCallback sets it
+        // regardless.
+        if(activity.game!=null&&activity.game.cloudSave!=null&&activity.game.cloudSave.data!=null){
+         settings.setGoogleAutoSignIn(true);
+
+            // The cast assumes a MainMenuScreen always holds a MainMenuStage.
+            if(activity.game.screen instanceof MainMenuScreen)
+                ((MainMenuStage) activity.game.screen.stage).initSideHud();
+
+
+        }
+
+    }
+
+    @Override
+    public void onConnectionFailed() {
+        try{
+        // The catch covers only posting the runnable. Failures inside it happen later, on the UI
+        // thread.
+        activity.runOnUiThread( new GamesSignInRunnable( this ) );
+        }catch(Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onDisconnected() {
+
+
+        try{
+        activity.runOnUiThread( new GamesSignOutRunnable( this ) );
+        }catch(Exception e) {
+
+        }
+    }
+
+    public boolean isSignedIn() {
+        return gameHelper.isSignedIn();
+    }
+
+    @Override
+    public void onRealtimeMessage(int messageType, byte data[]) {
+
+        if(isSignedIn()){
+        // Dropped, not queued, while signed out. The save tasks have already stored the data
+        // locally.
+        activity.runOnUiThread( new GamesSaveDataRunnable(this,messageType,data) );
+        }
+
+    }
+
+    @Override
+    public void showLeaderboards() {
+         activity.runOnUiThread(new FacebookSessionRunnable(this));
+    }
+
+    @Override
+    public void onSignedOut() {
+
+        // Clearing fbAutoSignIn keeps signInIfNeeded from opening the session again.
+        settings.setFbAutoSignIn(false);
+
+            // Requires activity.game to be set, unlike the guarded handlers above.
+            if(activity.game.screen instanceof MainMenuScreen)
+                ((MainMenuStage) activity.game.screen.stage).showFbLogin();
+    }
+
+    @Override
+    public void publishAchievement(String message) {
+
+                System.out.println("PUBLISH ACHIEVE ID="+message);
+                // Posted whether or not the user is signed in.
+                activity.runOnUiThread( new AchievementPostRunnable( this, message) );
+
+
+    }
+}

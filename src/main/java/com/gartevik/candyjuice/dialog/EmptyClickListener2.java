@@ -1,0 +1,22 @@
+package com.gartevik.candyjuice.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Its clicked does nothing and does not call the superclass; owner is only stored.
+ */
+class EmptyClickListener2 extends ClickListener
+{
+    final SettingsDialog owner;
+
+    EmptyClickListener2(SettingsDialog settingsDialog)
+    {
+        this.owner = settingsDialog;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y)
+    {
+    }
+}

@@ -1,0 +1,22 @@
+package com.gartevik.candyjuice.dialog;
+
+import com.gartevik.candyjuice.timer.TickListener;
+import com.gartevik.candyjuice.timer.Ticker;
+
+/**
+ * Fires when the hold completes: it arms the erase and closes the dialog. Erasing waits for
+ * touchUp.
+ */
+class EraseTimerListener implements TickListener {
+    final EraseProgressDialog f;
+
+    EraseTimerListener(EraseProgressDialog f) {
+        this.f = f;
+    }
+
+    @Override
+    public void onTick(Ticker ticker) {
+        f.eraseReady = true;
+        f.hide();
+    }
+}

@@ -1,0 +1,17 @@
+package com.gartevik.candyjuice.dialog;
+
+/**
+ * Runs at the end of the backdrop fade-out, hiding the dialog and the backdrop.
+ */
+class HideDialogRunnable2 implements Runnable {
+	final PauseDialog owner;
+
+	HideDialogRunnable2(PauseDialog owner) {
+		this.owner = owner;
+	}
+
+	public void run() {
+		owner.setVisible(false);
+		owner.background.setVisible(false);
+	}
+}

@@ -1,0 +1,62 @@
+package com.gartevik.candyjuice.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.gartevik.candyjuice.game.MenuScreen;
+
+/**
+ * A checked music button means music is off.
+ */
+class MusicToggleListener2 extends ClickListener
+{
+    final SettingsDialog owner;
+
+    MusicToggleListener2(SettingsDialog settingsDialog) {
+        this.owner = settingsDialog;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y)  {
+        // Unlike the sound toggle, the click sound plays before the state changes, whichever way
+        // it goes.
+        owner.context.gameData.sfx.play("buttondown",0.15f);
+        if(owner.musicButton.isChecked())
+        {
+            owner.context.gameData.music.pause();
+            owner.context.gameData.settings.setMusicOn(false);
+        }
+        else
+        {
+            // Playback starts before the setting is stored as on, and is resumed after.
+            owner.context.gameData.music.play();
+            owner.context.gameData.settings.setMusicOn(true);
+
+            owner.context.gameData.music.resume();
+        }
+
+        // keep the menu screen's own music button and effect in sync
+        if(owner.context instanceof MenuScreen)
+        {
+
+            MenuScreen menuScreen = (MenuScreen) owner.context;
+
+            // Checked on the menu button also means off, so it takes the inverse of isMusicOn.
+            menuScreen.musicBtn.setChecked(!owner.context.gameData.settings.isMusicOn());
+            if(!owner.context.gameData.settings.isMusicOn())
+            {
+                menuScreen.musicEffect.stop();
+            }
+            else
+            {
+                menuScreen.musicEffect.start();
+            }
+        }
+
+        String settingState =  owner.context.gameData.settings.isMusicOn() ? "On":"Off";
+        owner.context.game.trackEvent("UI", "music" + settingState,"settings_music");
+        // Saved on every toggle.
+        owner.context.gameData.settings.save();
+
+        super.clicked(event, x, y);
+    }
+}

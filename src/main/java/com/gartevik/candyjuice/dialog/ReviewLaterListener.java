@@ -1,0 +1,30 @@
+package com.gartevik.candyjuice.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * The "Maybe Later" button: closes without rating.
+ */
+class ReviewLaterListener extends ClickListener {
+	final ReviewDialog dialog;
+
+	ReviewLaterListener(ReviewDialog reviewDialog) {
+		dialog = reviewDialog;
+	}
+
+	@Override
+	public void clicked (InputEvent event, float x, float y) {
+		dialog.context.gameData.soundManager.playSound("buttondown", 0.15f);
+		dialog.hide();
+		dialog.context.game.trackEvent("Productivity", "reviewMaybeLaterAction", "reviewDlgLaterBtn");
+		// Only a dialog opened from a LevelScreen returns to its settings panel, on the stored
+		// page.
+		if(dialog.gameScreen!=null){
+			dialog.gameScreen.settingsPanel.setPage(dialog.pageIndex);
+			dialog.gameScreen.addActor(dialog.gameScreen.settingsPanel);
+			dialog.gameScreen.gameData.soundManager.playSound("swipescreen", 0.3f);
+		}
+		super.clicked(event, x, y);
+	}
+}

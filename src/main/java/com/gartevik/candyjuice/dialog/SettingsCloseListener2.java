@@ -1,0 +1,21 @@
+package com.gartevik.candyjuice.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+	class SettingsCloseListener2 extends ClickListener{
+		final SettingsDialog dialog;
+
+		SettingsCloseListener2(SettingsDialog buildGroup) {
+			dialog = buildGroup;
+		}
+
+		@Override
+		public void clicked (InputEvent event, float x, float y) {
+			dialog.context.gameData.soundManager.playSound("buttondown", 0.15f);
+			// The handler is told before the close animation starts, not when it ends.
+			dialog.context.gameData.settingsHandler.onSettingsClosed();
+			dialog.hide();
+			super.clicked(event, x, y);
+		}
+	}

@@ -1,0 +1,62 @@
+package com.gartevik.candyjuice.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.gartevik.candyjuice.screens.EpisodeSelectScreen;
+import com.gartevik.candyjuice.effects.ShopItem;
+
+/**
+ * Click on one shop item; index is its position in shop.shopItems.
+ */
+class ShopItemListener extends ClickListener
+{
+    final ShopDialog shop;
+    private final ShopItem item;
+    private final int index;
+
+    ShopItemListener(ShopDialog shop, ShopItem item, int index)
+    {
+        this.shop = shop;
+        this.item = item;
+        this.index = index;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        shop.screen.gameData.sfx.play("buttondown",0.15f);
+        shop.screen.gameData.music.playClick();
+
+        // Owned items open their levels instead of buying.
+        if(item.owned)
+        {
+            shop.screen.gameData.sfx.play("buttondown",0.15f);
+            EpisodeSelectScreen episodeSelectScreen = new EpisodeSelectScreen(shop.screen.game);
+            episodeSelectScreen.showLevels(item.productId, false);
+            shop.screen.game.setScreen(episodeSelectScreen);
+        }
+
+        else if(item.consumable)
+        {
+            shop.screen.game.services.buy(shop.shopItems.get(index).sku);
+            shop.screen.game.trackEvent("Productivity", "buyCoinAction", "buyDialogButton");
+            // Items and coin count are rebuilt right after the buy request.
+            shop.refresh();
+        }
+        else if(!item.consumable && shop.screen.gameData.stars < 15 && !item.comingSoon)
+        {
+            shop.screen.gameData.sfx.play("buttondown",0.15f);
+            // Re-added so the hud draws above the shop.
+            shop.screen.addActor(shop.screen.hud);
+            shop.screen.hud.setMessage("Collect 15 stars to unlock this option");
+            shop.screen.hud.hide();
+        }
+        else
+        {
+            shop.screen.gameData.sfx.play("buttondown",0.15f);
+            // Everything not caught above is bought by the sku at this item's index.
+            shop.screen.game.services.buy(shop.shopItems.get(index).sku);
+            shop.screen.game.trackEvent("Productivity", "buyEpisodeAction", "buyDialogButton");
+        }
+        super.clicked(event, x, y);
+    }
+}

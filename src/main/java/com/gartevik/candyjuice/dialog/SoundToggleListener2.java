@@ -1,0 +1,46 @@
+package com.gartevik.candyjuice.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.gartevik.candyjuice.game.MenuScreen;
+
+/**
+ * A checked sound button means sound is off.
+ */
+class SoundToggleListener2 extends ClickListener
+{
+    final SettingsDialog owner;
+
+    SoundToggleListener2(SettingsDialog settingsDialog) {
+        this.owner = settingsDialog;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y)
+    {
+        if(owner.soundButton.isChecked())
+        {
+            // No click sound here, so turning sound off is silent.
+            owner.context.gameData.settings.setSoundOn(false);
+        }
+        else
+        {
+            owner.context.gameData.settings.setSoundOn(true);
+            // Played only after enabling, so the click is heard with the new setting.
+            owner.context.gameData.sfx.play("buttondown",0.15f);
+        }
+
+        // keep the menu screen's own sound button in sync
+        if(owner.context instanceof MenuScreen)
+        {
+            ((MenuScreen)owner.context).soundBtn.setChecked(!owner.context.gameData.settings.isSoundOn());
+        }
+
+        String settingState = owner.context.gameData.settings.isSoundOn() ? "On":"Off" ;
+        owner.context.game.trackEvent("UI", "sound" + settingState,"settings_sound");
+        // Saved on every toggle, after the event is tracked.
+        owner.context.gameData.settings.save();
+
+        super.clicked(event, x, y);
+    }
+}

@@ -1,0 +1,21 @@
+package com.gartevik.candyjuice.effects;
+
+import com.gartevik.candyjuice.effects.dialog.DismissCallback;
+
+class PlayConfirmCallback implements DismissCallback {
+	final EpisodeClickListener listener;
+	private final int episodeNumber;
+
+	PlayConfirmCallback(EpisodeClickListener listener, int episodeNumber) {
+		this.listener = listener;
+		this.episodeNumber = episodeNumber;
+	}
+
+	/**
+	 * Starts the episode, then clears the callback so later hud dismissals don't start it again.
+	 */
+	public void onDismiss() {
+		listener.menu.playEpisode(episodeNumber);
+		listener.menu.screen2.stage.hud.dismissCallback = null;
+	}
+}

@@ -1,0 +1,21 @@
+package com.gartevik.candyjuice.effects;
+
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.gartevik.candyjuice.timer.Callback;
+
+class SubtitleFadeListener implements Callback {
+    final ConnectTutorialGroup panel;
+    private final Label label;
+
+    SubtitleFadeListener(ConnectTutorialGroup connectTutorialGroup, Label label) {
+        panel = connectTutorialGroup;
+        this.label = label;
+    }
+
+    @Override
+    public void call() {
+        // Fades the subtitle in over 0.4 s. playIntro leaves it at alpha 0 until this runs.
+        label.addAction(Actions.fadeIn(0.4f));
+    }
+}

@@ -1,0 +1,21 @@
+package com.gartevik.candyjuice.game;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+/**
+ * Countdown step, run as an action, that sets the shared label to "2".
+ */
+class CountdownTwoRunnable implements Runnable {
+    final LevelScreen screen;
+    private final Label label;
+
+    CountdownTwoRunnable(LevelScreen screen, Label label) {
+        this.screen = screen;
+        this.label = label;
+    }
+
+    @Override
+    public void run() {
+        label.setText("2");
+    }
+}

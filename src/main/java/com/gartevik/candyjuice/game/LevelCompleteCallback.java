@@ -1,0 +1,47 @@
+package com.gartevik.candyjuice.game;
+
+import com.gartevik.candyjuice.timer.Callback;
+
+class LevelCompleteCallback implements Callback {
+    final LevelBoardListener listener;
+
+    LevelCompleteCallback(LevelBoardListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void call() {
+        // Score comes from the elapsed tick count. The level is marked passed and saved before any
+        // achievement test.
+        int score = listener.screen.computeScore(listener.screen.elapsedTicks);
+        long t = System.currentTimeMillis();
+        listener.screen.stage.markLevelPassed(listener.screen.episode, listener.screen.level);
+        listener.screen.stage.saveLevelResult(listener.screen.episode, listener.screen.level, score, listener.screen.minutesText, listener.screen.secondsText);
+        System.out.println("************** TIME PASSED LEVEL SAVE = " + (System.currentTimeMillis() - t));
+        long t2 = System.currentTimeMillis();
+        // last level of the pack
+        if(listener.screen.level == listener.screen.stage.bottomHud.get(listener.screen.stage.getPackIndex(listener.screen.episode)).lvlCount) {
+            listener.screen.achievements.testPassedPack(listener.screen.episode);
+        }
+        listener.screen.achievements.testAchievements(score, listener.screen.minutesText, listener.screen.secondsText, listener.screen.moveCount, listener.screen.level,listener.screen.episode);
+        System.out.println("************** TIME PASSED ACHIEVE = " + (System.currentTimeMillis() - t2));
+        // When showSpecialResult returns false, the normal result panel is prepared with the score
+        // and shown.
+        if (!listener.screen.showSpecialResult(score)) {
+
+            listener.screen.settingsPanel.prepare(score);
+            listener.screen.addActor(listener.screen.settingsPanel);
+            listener.screen.stage.sounds.playAtVolume("swipescreen", 0.3f);
+
+
+            // Removes and clears any open unlock dialog; the null check covers the case where none
+            // is open.
+            if (listener.screen.unlockDialog != null) {
+                listener.screen.unlockDialog.remove();
+                listener.screen.unlockDialog = null;
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.gartevik.candyjuice.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.gartevik.candyjuice.screens.EpisodeSelectScreen;
+import com.gartevik.candyjuice.screens.GameScreen;
+
+/**
+ * Handles a click on the menu play button.
+ */
+class PlayButtonListener2 extends ClickListener {
+    final MenuScreen menuScreen;
+
+    PlayButtonListener2(MenuScreen menuScreen) {
+        this.menuScreen = menuScreen;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        menuScreen.gameData.sounds.play("buttondown", 0.15f);
+        // Progress is loaded before the check, so stars reflect saved data.
+        menuScreen.gameData.loadProgress();
+        menuScreen.gameData.resetLevelState();
+        // A first-time player goes straight into the first level. Everyone else goes to episode
+        // select.
+        if (menuScreen.gameData.levels[0][0].stars == 0 && menuScreen.gameData.hasPlayed == false) {
+            menuScreen.game.setScreen(new GameScreen(menuScreen.game, 0, 1));
+        } else {
+            menuScreen.game.trackEventWithParams("UI", "playBtnClicked", "menu_play_btn");
+            EpisodeSelectScreen levelsScreen = new EpisodeSelectScreen(menuScreen.game);
+            levelsScreen.showPacks();
+            menuScreen.game.setScreen(levelsScreen);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.gartevik.candyjuice.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class QuitButtonListener extends ClickListener {
+    final MenuScreen menuScreen;
+
+    QuitButtonListener(MenuScreen menuScreen) {
+        this.menuScreen = menuScreen;
+    }
+
+    /**
+     * This signs out of the social service right away, with no confirmation step.
+     */
+    public void clicked(InputEvent event, float x, float y) {
+        this.menuScreen.game.engine.getSocialService().signOut();
+
+        this.menuScreen.gameData.coreTracker.playSound("buttondown", 0.15f);
+
+        super.clicked(event, x, y);
+    }
+}
