@@ -5,52 +5,52 @@ import com.gartevik.platform.Channel;
 public class StubChannel implements Channel{
 
 	@Override
-	public void connect() {
+	public void signOut() {
 	}
 
 	@Override
-	public void disconnect() {
+	public void gpLogout() {
 	}
 
 	@Override
-	public void startSession() {
+	public void syncProgress() {
 	}
 
 	@Override
-	public void endSession() {
+	public void fbLogout() {
 	}
 
 	@Override
-	public boolean isReady() {
+	public boolean showAchievements() {
 		return false;
 	}
 
 	@Override
-	public void sendPacket(int typeId, byte[] message) {
+	public void upload(int typeId, byte[] message) {
 	}
 
 	@Override
-	public void sendNamedPacket(int cmdId, String gameId, byte[] packet) {
+	public void resolveConflict(int cmdId, String gameId, byte[] packet) {
 		
 	}
 
 	@Override
-	public void flushQueue() {
+	public void reset() {
 		
 	}
 
 	@Override
-	public void recordValue(String tag, int value) {
+	public void incrementAchievement(String tag, int value) {
 		
 	}
 
 	@Override
-	public void recordEvent(String tag) {
+	public void unlockAchievement(String tag) {
 		
 	}
 
 	@Override
-	public void recordScreen(String screenName) {
+	public void postFacebookAchievement(String screenName) {
 		
 	}
 

@@ -41,15 +41,15 @@ public class StubEngine implements Engine{
 	}
 
 	@Override
-	public void setScreenName(String screenName) {
+	public void buy(String screenName) {
 	}
 
 	@Override
-	public void reset() {
+	public void exit() {
 	}
 
 	@Override
-	public Channel getChannel() {
+	public Channel getSocialService() {
 		return channel;
 	}
 
@@ -74,12 +74,12 @@ public class StubEngine implements Engine{
 	}
 
 	@Override
-	public AdHost getFlags() {
+	public AdHost getPlatform() {
 		return flags;
 	}
 
 	@Override
-	public LocalSaveStore getProfile() {
+	public LocalSaveStore getLocalSaveStore() {
 		return profile;
 	}
 

@@ -5,7 +5,7 @@ import com.gartevik.platform.AdHost;
 public class StubFlags implements AdHost {
 
 	@Override
-	public boolean isEnabled() {
+	public boolean isExitConfirmed() {
 		return false;
 	}
 

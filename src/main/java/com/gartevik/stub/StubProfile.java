@@ -6,30 +6,30 @@ import com.gartevik.platform.LocalSaveStore;
 public class StubProfile implements LocalSaveStore{
 
 	@Override
-	public void clearData() {
+	public void clear() {
 	}
 
 	@Override
-	public void setRank(int rank) {
+	public void setReviewCounter(int rank) {
 	}
 
 	@Override
-	public boolean isFirstRun() {
+	public boolean hasSavedProgress() {
 		return false;
 	}
 
 	@Override
-	public boolean isTutorialDone() {
+	public boolean isFacebookLoggedIn() {
 		return false;
 	}
 
 	@Override
-	public boolean isRated() {
+	public boolean isSoundOn() {
 		return true;
 	}
 
 	@Override
-	public boolean isSubscribed() {
+	public boolean isMusicOn() {
 		return true;
 	}
 
@@ -42,12 +42,12 @@ public class StubProfile implements LocalSaveStore{
 	}
 
 	@Override
-	public boolean isLocked() {
+	public boolean isGooglePlusLoggedIn() {
 		return false;
 	}
 
 	@Override
-	public void setVibrateOn(boolean on) {
+	public void setGoogleAutoSignIn(boolean on) {
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class StubProfile implements LocalSaveStore{
 	}
 
 	@Override
-	public long getScore() {
+	public long getReviewLastShowDate() {
 		return 0;
 	}
 
@@ -65,68 +65,68 @@ public class StubProfile implements LocalSaveStore{
 	}
 
 	@Override
-	public void load() {
+	public void incrementReviewCount() {
 	}
 
 	@Override
-	public void clearCache() {
+	public void updateReviewDate() {
 	}
 
 	@Override
-	public String getUserId() {
+	public String getLevelData() {
 		return null;
 	}
 
 	@Override
-	public void setUserName(String id) {
+	public void saveLevelData(String id) {
 	}
 
 	@Override
-	public void applyDataBaseInfo(DataBaseInfoVo data) {
+	public void saveLevelInfo(DataBaseInfoVo data) {
 	}
 
 	@Override
-	public String getSessionId() {
+	public String getPurchases() {
 		return null;
 	}
 
 	@Override
-	public void setLanguage(String language) {
+	public void saveAchievements(String language) {
 	}
 
 	@Override
-	public void setRegion(String region) {
+	public void saveAchievementList(String region) {
 	}
 
 	@Override
-	public void setEmail(String email) {
+	public void saveOtherData(String email) {
 	}
 
 	@Override
-	public void setToken(String pushToken) {
+	public void savePurchases(String pushToken) {
 	}
 
 	@Override
-	public String getLanguage() {
+	public String getAchievements() {
 		return null;
 	}
 
 	@Override
-	public String getRegion() {
+	public String getOtherData() {
 		return null;
 	}
 
 	@Override
-	public void setTutorialDone(boolean done) {
+	public void setReviewPending(boolean done) {
 	}
 
 	@Override
-	public boolean isPremium() {
+	public boolean isBonusPending() {
 		return false;
 	}
 
 	@Override
-	public void resetProgress() {
+	public void showIntro() {
 	}
 
 }

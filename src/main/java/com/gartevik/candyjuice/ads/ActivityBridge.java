@@ -26,7 +26,7 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public void sendScreenSize() {
+    public void init() {
         Resources resources = activity.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
 
@@ -40,15 +40,15 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public void trackScreen(String screen) {
+    public void trackEvent(String screen) {
     }
 
     @Override
-    public void trackEvent(String category,String action,String label) {
+    public void trackEventWithParams(String category,String action,String label) {
     }
 
     @Override
-    public void refreshUi() {
+    public void onPause() {
         // Posted with runOnUiThread because Android views may only be touched on the UI thread,
         // while the engine may call from its render thread.
         if(activity!=null)
@@ -56,7 +56,7 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public void openUrl(String urlString) {
+    public void setUserId(String urlString) {
         // Uri.parse does not validate the string. startActivity throws when no app can handle the
         // URL, and the catch lets the game carry on.
         try {
@@ -68,18 +68,18 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public void pauseAll() {
+    public void onResume() {
         activity.onGameInit();
         activity.lifecycle.signInIfNeeded();
     }
 
     @Override
-    public void showAd(String iapID) {
+    public void buy(String iapID) {
         activity.buyProduct(iapID);
     }
 
     @Override
-    public void hideAd() {
+    public void exit() {
 
         activity.exitGame();
 
@@ -87,13 +87,13 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public Channel getGameServices() {
+    public Channel getSocialService() {
         return activity.lifecycle;
 
     }
 
     @Override
-    public void sendFeedbackEmail() {
+    public void flush() {
 
         Intent i = new Intent(Intent.ACTION_SEND);
         i.putExtra(Intent.EXTRA_EMAIL  , new String[]{"support@studio.example"});
@@ -106,7 +106,7 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public void setSoundEnabled(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         // The enable state changes only while noAds is false and the helper is not locked;
         // otherwise the call is ignored.
         if(!activity.services.noAds&&!activity.helper.locked)
@@ -114,39 +114,39 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public void resumeMusic() {
+    public void stop() {
         activity.helper.resume();
     }
 
     @Override
-    public void playSound(int id) {
+    public void setLevel(int id) {
         activity.helper.play(id);
 
     }
 
     @Override
-    public void showMainMenu() {
+    public void release() {
         activity.refreshGame();
     }
 
     @Override
-    public AdHost getMusicPlayer() {
+    public AdHost getPlatform() {
 
         return activity.helper;
     }
 
     @Override
-    public LocalSaveStore getSettings() {
+    public LocalSaveStore getLocalSaveStore() {
         return activity.services;
     }
 
     @Override
-    public void exitGame() {
+    public void close() {
         activity.showUpdatePrompt();
     }
 
     @Override
-    public int getState() {
+    public int getStatus() {
         // Reports activity.versionCode as the state.
         return activity.versionCode;
     }

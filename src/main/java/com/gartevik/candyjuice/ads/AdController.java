@@ -96,7 +96,7 @@ public class AdController implements com.gartevik.platform.AdHost {
 
 
     @Override
-    public boolean isHidingAds() {
+    public boolean isExitConfirmed() {
         return directoryExit;
     }
 

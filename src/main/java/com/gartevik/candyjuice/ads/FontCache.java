@@ -17,7 +17,7 @@ public class FontCache {
 
 private HashMap<String,TextureRegion> regions = new HashMap<String, TextureRegion>(11);
 
-public BitmapFont loadFont(String name) {
+public BitmapFont getFont(String name) {
  BitmapFont font;
  TextureRegion reg = null;
 

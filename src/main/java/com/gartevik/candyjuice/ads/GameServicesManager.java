@@ -31,7 +31,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
 
         // Connects on start only when the stored googleAutoSignIn flag is set. A successful
         // sign-in sets that flag to true.
-        gameHelper.setConnectOnStart(settings.isGoogleAutoSignIn());
+        gameHelper.setConnectOnStart(settings.isGooglePlusLoggedIn());
 
     }
 
@@ -39,8 +39,8 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
 
             // Only fbAutoSignIn is checked. When it is set, showLeaderboards posts
             // FacebookSessionRunnable.
-            if(settings.isFbAutoSignIn()){
-                 showLeaderboards();
+            if(settings.isFacebookLoggedIn()){
+                 syncProgress();
             }
     }
 
@@ -69,7 +69,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
     }
 
     @Override
-    public void submitScore(String id,int time) {
+    public void incrementAchievement(String id,int time) {
          // A score of zero is never submitted, and nothing is sent while signed out.
          if(isSignedIn() && time!=0){
              if(id.equals("CgkI_bK53cwSEAIQEQ"))
@@ -92,14 +92,14 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
     }
 
     @Override
-    public void sendData(int id,String participantId,byte[] data) {
+    public void resolveConflict(int id,String participantId,byte[] data) {
           if(isSignedIn()){
             com.google.android.gms.a.c.a(gameHelper.getApiClient(),id,participantId,data);
           }
     }
 
     @Override
-    public void clearSnapshots() {
+    public void reset() {
         if(isSignedIn()){
             // Loops over ids 0 through 3, while onSignInSucceeded registers callbacks only for ids
             // 0 through 2.
@@ -162,7 +162,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
     }
 
     @Override
-    public void onConnectionFailed() {
+    public void signOut() {
         try{
         // The catch covers only posting the runnable. Failures inside it happen later, on the UI
         // thread.
@@ -173,7 +173,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
     }
 
     @Override
-    public void onDisconnected() {
+    public void gpLogout() {
 
 
         try{
@@ -188,7 +188,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
     }
 
     @Override
-    public void onRealtimeMessage(int messageType, byte data[]) {
+    public void upload(int messageType, byte data[]) {
 
         if(isSignedIn()){
         // Dropped, not queued, while signed out. The save tasks have already stored the data
@@ -199,12 +199,12 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
     }
 
     @Override
-    public void showLeaderboards() {
+    public void syncProgress() {
          activity.runOnUiThread(new FacebookSessionRunnable(this));
     }
 
     @Override
-    public void onSignedOut() {
+    public void fbLogout() {
 
         // Clearing fbAutoSignIn keeps signInIfNeeded from opening the session again.
         settings.setFbAutoSignIn(false);
@@ -215,7 +215,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
     }
 
     @Override
-    public void publishAchievement(String message) {
+    public void postFacebookAchievement(String message) {
 
                 System.out.println("PUBLISH ACHIEVE ID="+message);
                 // Posted whether or not the user is signed in.

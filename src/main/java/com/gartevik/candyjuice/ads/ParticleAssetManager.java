@@ -179,9 +179,9 @@ public class ParticleAssetManager {
 
     }
 
-    public AtlasRegion findRegion(String path) {
+    public AtlasRegion getRegion(String path) {
 
-        return mainAtlas.findRegion(path);
+        return mainAtlas.getRegion(path);
     }
 
     public ParticleEffectPool.PooledEffect obtainEffect(String effect) {

@@ -10,7 +10,7 @@ import com.gartevik.platform.LocalSaveStore;
 
 /**
  * Keeps settings in memory, filled by loadPreferences from the "ALIENSHEEP" file. Most setters
- * change memory only; values are written back by saveAsync, and the two auto sign-in flags by
+ * change memory only; values are written back by save, and the two auto sign-in flags by
  * their own setters.
  */
 public class PreferenceStore implements LocalSaveStore {
@@ -79,7 +79,7 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     @Override
-    public void saveAsync() {
+    public void save() {
         // The write is posted to the UI thread. It stores the field values as they are when it
         // runs, not when this method is called.
         if(activity!=null)
@@ -109,52 +109,52 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     @Override
-    public void clearStoredData() {
+    public void clear() {
        dataStore.clearAllData();
     }
 
     @Override
-    public String getStoredName() {
+    public String getLevelData() {
         return dataStore.loadCandyData();
     }
 
     @Override
-    public void setStoredName(String name) {
+    public void saveLevelData(String name) {
         dataStore.saveCandyData(name);
     }
 
     @Override
-    public String getStoredToken() {
+    public String getPurchases() {
         return dataStore.loadPaymentData();
     }
 
     @Override
-    public void setStoredToken(String token) {
+    public void savePurchases(String token) {
         dataStore.savePaymentData(token);
     }
 
     @Override
-    public void setStoredEmail(String email) {
+    public void saveOtherData(String email) {
         dataStore.saveOtherInfoData(email);
     }
 
     @Override
-    public String getStoredEmail() {
+    public String getAchievements() {
         return dataStore.loadAchievementData();
     }
 
     @Override
-    public void setStoredKey(String key) {
+    public void saveAchievementList(String key) {
         dataStore.saveAchievementData(key);
     }
 
     @Override
-    public String getStoredKey() {
+    public String getOtherData() {
         return dataStore.loadOtherInfoData();
     }
 
     @Override
-    public void saveDataBaseInfo(DataBaseInfoVo vo) {
+    public void saveLevelInfo(DataBaseInfoVo vo) {
         // AsyncTask.execute must be called on the UI thread, so the task is started there; the
         // save itself runs in the background.
         activity.runOnUiThread(new DataBaseSaveRunnable(this,vo));
@@ -162,39 +162,39 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     @Override
-    public void uploadData(String data) {
+    public void saveAchievements(String data) {
 
         activity.runOnUiThread(new StringSaveRunnable(this,data));
 
     }
 
     @Override
-    public void setReviewShowCount(int reviewShowCount) {
+    public void setReviewCounter(int reviewShowCount) {
         this.reviewShowCount = reviewShowCount;
     }
 
     @Override
-    public int getReviewShowCount() {
+    public int getCoins() {
         return reviewShowCount;
     }
 
     @Override
-    public boolean isFbAutoSignIn() {
+    public boolean isFacebookLoggedIn() {
         return fbAutoSignIn;
     }
 
     @Override
-    public boolean isGoogleAutoSignIn() {
+    public boolean isGooglePlusLoggedIn() {
         return googleAutoSignIn;
     }
 
     @Override
-    public boolean isMusicOn() {
+    public boolean isSoundOn() {
         return this.soundOn;
     }
 
     @Override
-    public boolean isSoundOn() {
+    public boolean isMusicOn() {
         return this.musicOn;
     }
 
@@ -209,7 +209,7 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     @Override
-    public boolean isReviewPending() {
+    public boolean isBonusPending() {
         return reviewPending;
     }
 
@@ -224,7 +224,7 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     /**
-     * Changes the count in memory only. It is persisted on the next saveAsync.
+     * Changes the count in memory only. It is persisted on the next save.
      */
     @Override
     public void incrementReviewCount() {
@@ -237,15 +237,15 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     @Override
-    public boolean isFirstTime() {
+    public boolean hasSavedProgress() {
         return firstTime;
     }
 
     @Override
-    public void markNotFirstTime() {
+    public void showIntro() {
         firstTime = false;
 
         // Saved right away so the cleared first-time flag survives a restart.
-        saveAsync();
+        save();
     }
 }

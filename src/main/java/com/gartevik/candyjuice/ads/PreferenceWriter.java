@@ -18,7 +18,7 @@ class PreferenceWriter implements Runnable  {
     @Override
     public void run()
     {
-        // store.activity is not checked here; saveAsync posts this writer only when activity is
+        // store.activity is not checked here; save posts this writer only when activity is
         // non-null.
         SharedPreferences  preferences = store.activity.getSharedPreferences("ALIENSHEEP", 0);
 

@@ -31,9 +31,9 @@ public class SoundManager {
 
     }
 
-    public void play2(String name) {
+    public void play(String name) {
 
-        // Unlike playWithVolume, nothing catches a failure here, so a name that is not in the map
+        // Unlike play(name, volume), nothing catches a failure here, so a name that is not in the map
         // throws.
         if(settings.isMusicOn()) {
             if(loaded){
@@ -43,7 +43,7 @@ public class SoundManager {
 
     }
 
-    public void playWithVolume(String name,float vol) {
+    public void play(String name,float vol) {
 
         if(settings.isMusicOn()) {
             if(loaded){
@@ -103,7 +103,7 @@ public class SoundManager {
         storeSound("swipescreen");
         storeSound("candyraise");
 
-        // This flag gates play2 and playWithVolume.
+        // This flag gates both play methods.
         loaded = true;
 
     }

@@ -101,7 +101,7 @@ public class BillingUtil {
 				}
                                 
                                 activity.services.hasPurchases=true;
-                                activity.game.data.storage.save();
+                                activity.game.data.localStore.save();
 
 			}
 
@@ -188,7 +188,7 @@ public class BillingUtil {
                         }
                         
                         activity.services.hasPurchases=true;
-                        activity.game.data.storage.save();
+                        activity.game.data.localStore.save();
 		}
 	};
 	

@@ -82,7 +82,7 @@ public class LevelDataManager {
      */
     public void initialize () {
     	localStore = game.engine.getLocalSaveStore();
-    	cloudSave = game.engine.getChannel();
+    	cloudSave = game.engine.getSocialService();
     	
 		loadSaveData();
 

@@ -16,13 +16,13 @@ class BuyButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        this.dialog.screen.gameData.sound.play("buttondown", 0.15f);
+        this.dialog.screen.gameData.coreTracker.play("buttondown", 0.15f);
 
-        this.dialog.screen.game.store.purchase(this.dialog.message);
+        this.dialog.screen.game.engine.buy(this.dialog.message);
 
         super.clicked(event, x, y);
 
         // Track event
-        this.dialog.screen.game.trackEvent("Productivity", "buyEpisodeAction", "buyDialogButton");
+        this.dialog.screen.game.trackEventWithParams("Productivity", "buyEpisodeAction", "buyDialogButton");
     }
 }

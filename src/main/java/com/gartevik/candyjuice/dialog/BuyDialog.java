@@ -70,7 +70,7 @@ public class BuyDialog extends Group {
         content.addActor(buyImage);
         Label.LabelStyle st = new Label.LabelStyle();
         st.font = screen.audio.getFont("kbwhite");
-        st.font.setScale(GameConfig.scale * 0.6f);
+        st.font.getData().setScale(GameConfig.scale * 0.6f);
         st.fontColor = new Color(0.6f, 0.2f, 0.2f, 1);
         descriptionLabel = new Label("Mixing fruits together to get new colors is Extra fun, especially with handcarved 80 levels in one pack!", st);
 
@@ -162,7 +162,7 @@ public class BuyDialog extends Group {
         System.out.println(title);
         Label.LabelStyle st = new Label.LabelStyle();
         st.font = screen.audio.getFont("kbshadow");
-        st.font.setScale(GameConfig.scale * 0.8f);
+        st.font.getData().setScale(GameConfig.scale * 0.8f);
         titleLabel = new Label(title, st);
         titleLabel.setX(screen.getWidth() / 2 - titleLabel.getWidth()/2);
         // The title sits 70*fitScale below the frame's top, and the subtitle 40*fitScale above its
@@ -171,7 +171,7 @@ public class BuyDialog extends Group {
         content.addActor(titleLabel);
         st = new Label.LabelStyle();
         st.font = screen.audio.getFont("kbshadow");
-        st.font.setScale(GameConfig.scale * 0.7f);
+        st.font.getData().setScale(GameConfig.scale * 0.7f);
 
         subtitleLabel = new Label(subtitle, st);
 

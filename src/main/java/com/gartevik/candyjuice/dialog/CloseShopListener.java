@@ -16,8 +16,8 @@ class CloseShopListener extends ClickListener
     public void clicked(InputEvent event, float x, float y)
     {
 
-        shop.screen.gameData.sfx.play("buttondown",0.15f);
-        shop.screen.gameData.music.playClick();
+        shop.screen.gameData.coreTracker.play("buttondown",0.15f);
+        shop.screen.gameData.secondaryTracker.restoreVolume();
         // Closing goes through hide, so the fade-out and HideShopRunnable follow as usual.
         shop.hide();
         super.clicked(event, x, y);

@@ -58,7 +58,7 @@ public class EraseProgressDialog extends Group {
 
         Label.LabelStyle st = new Label.LabelStyle();
         st.font = screen.audio.getFont("kbwhite");
-        st.font.setScale(GameConfig.fitScale * 0.55f);
+        st.font.getData().setScale(GameConfig.fitScale * 0.55f);
         messageLabel = new Label("To delete all your game progress, press and hold \"erase\" button for 3 seconds", st);
         messageLabel.setWidth(dialogBg.getWidth() - 140 * GameConfig.scale);
 

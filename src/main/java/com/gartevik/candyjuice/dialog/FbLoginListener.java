@@ -19,20 +19,20 @@ class FbLoginListener extends ClickListener
     @Override
     public void clicked(InputEvent event, float x, float y)
     {
-        owner.context.gameData.sfx.play("buttondown",0.15f);
+        owner.context.gameData.coreTracker.play("buttondown",0.15f);
         // The button is animated to the state the click leads to before login or logout is
         // requested. The result of the request is not checked here.
-        if(!owner.context.gameData.settings.isFbLoggedIn())
+        if(!owner.context.gameData.localStore.isFacebookLoggedIn())
         {
             owner.loginButton.animate("logout",-15*GameConfig.widthScale,-25*GameConfig.heightScale,0.6f*GameConfig.scale);
-            owner.context.game.services.social().fbLogin();
-            owner.context.game.trackEvent("UI","fbLogin","settings_fb_btn");
+            owner.context.game.engine.getSocialService().syncProgress();
+            owner.context.game.trackEventWithParams("UI","fbLogin","settings_fb_btn");
         }
         else
         {
             owner.loginButton.animate("login",-15*GameConfig.widthScale,-25*GameConfig.heightScale,0.6f*GameConfig.scale);
-            owner.context.game.services.social().fbLogout();
-            owner.context.game.trackEvent("UI","fbLogout","settings_fb_btn");
+            owner.context.game.engine.getSocialService().fbLogout();
+            owner.context.game.trackEventWithParams("UI","fbLogout","settings_fb_btn");
         }
         super.clicked(event, x, y);
     }

@@ -18,17 +18,17 @@ class FbPageListener extends ClickListener
     @Override
     public void clicked(InputEvent event, float x, float y) {
 
-        owner.context.gameData.sfx.play("buttondown",0.15f);
+        owner.context.gameData.coreTracker.play("buttondown",0.15f);
 
         // try the Facebook app link first, fall back to the web page
         try {
-            owner.context.game.openUrl("fb://page/000000000000000");
+            owner.context.game.setUserId("fb://page/000000000000000");
 
         } catch (Exception e) {
             // Runs only when openUrl throws. The event below is tracked on either path.
-            owner.context.game.openUrl("http://www.facebook.com/pages/Example-Studio/000000000000000");
+            owner.context.game.setUserId("http://www.facebook.com/pages/Example-Studio/000000000000000");
         }
-        owner.context.game.trackEvent("UI","Open Facebook","settings_fb_link_btn");
+        owner.context.game.trackEventWithParams("UI","Open Facebook","settings_fb_link_btn");
         super.clicked(event, x, y);
     }
 }

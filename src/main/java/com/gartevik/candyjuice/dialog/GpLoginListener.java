@@ -19,20 +19,20 @@ class GpLoginListener extends ClickListener
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        owner.context.gameData.sfx.play("buttondown",0.15f);
+        owner.context.gameData.coreTracker.play("buttondown",0.15f);
         // The button shows the state after the click before gpLogin or gpLogout is requested. Its
         // shown state does not wait on the request's result.
-        if(!owner.context.gameData.settings.isGpLoggedIn())
+        if(!owner.context.gameData.localStore.isGooglePlusLoggedIn())
         {
             owner.gplusLoginButton.animate("logout",-10*GameConfig.widthScale,-20*GameConfig.heightScale,0.6f*GameConfig.scale);
-            owner.context.game.services.social().gpLogin();
-            owner.context.game.trackEvent("UI","gpLogin","settings_gp_btn");
+            owner.context.game.engine.getSocialService().signOut();
+            owner.context.game.trackEventWithParams("UI","gpLogin","settings_gp_btn");
         }
         else
         {
             owner.gplusLoginButton.animate("login",-10*GameConfig.widthScale,-20*GameConfig.heightScale,0.6f*GameConfig.scale);
-            owner.context.game.services.social().gpLogout();
-            owner.context.game.trackEvent("UI","gpLogout","settings_gp_btn");
+            owner.context.game.engine.getSocialService().gpLogout();
+            owner.context.game.trackEventWithParams("UI","gpLogout","settings_gp_btn");
         }
         super.clicked(event, x, y);
     }

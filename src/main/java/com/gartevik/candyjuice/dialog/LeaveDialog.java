@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.gartevik.candyjuice.GameConfig;
 import com.gartevik.candyjuice.game.GameStage;
 import com.gartevik.candyjuice.widgets.LabeledWiggleButton;
@@ -53,7 +53,7 @@ public class LeaveDialog extends Group {
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = screen.audio.getFont("kbwhite");
-        labelStyle.font.setScale(GameConfig.fitScale * .8f);
+        labelStyle.font.getData().setScale(GameConfig.fitScale * .8f);
         message = new Label("Leaving already?", labelStyle);
         // Width leaves a 150*scale margin inside the panel. The label is then centred on the
         // panel.

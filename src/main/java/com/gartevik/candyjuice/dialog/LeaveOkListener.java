@@ -13,7 +13,7 @@ class LeaveOkListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Okay exits through the platform straight away, without hiding the dialog first.
-        dialog.screen.game.platform.exit();
+        dialog.screen.game.engine.exit();
         super.clicked(event, x, y);
     }
 }

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.gartevik.candyjuice.GameConfig;
 import com.gartevik.candyjuice.game.GameStage;
 import com.gartevik.candyjuice.widgets.LabeledWiggleButton;
@@ -53,7 +53,7 @@ public class MessageDialog extends Group {
 
         Label.LabelStyle style = new Label.LabelStyle();
         style.font = screen.audio.getFont("kbwhite");
-        style.font.setScale(.7f * GameConfig.fitScale);
+        style.font.getData().setScale(.7f * GameConfig.fitScale);
         // Starts with empty text, so setMessage should be called before show().
         message = new Label("", style);
         message.setWidth(panel.getWidth() - (150 * GameConfig.scale));

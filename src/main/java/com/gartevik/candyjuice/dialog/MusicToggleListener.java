@@ -16,15 +16,15 @@ class MusicToggleListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        o.game.gameData.sounds.play("buttondown", 0.15f);
+        o.game.gameData.coreTracker.play("buttondown", 0.15f);
         if (o.musicButton.isChecked()) {
-            o.game.gameData.music.stop();
-            o.game.gameData.settings.setMusicOn(false);
+            o.game.gameData.secondaryTracker.pause();
+            o.game.gameData.localStore.setMusicOn(false);
         } else {
             // Music is loaded before play when it is re-enabled.
-            o.game.gameData.music.load();
-            o.game.gameData.settings.setMusicOn(true);
-            o.game.gameData.music.play();
+            o.game.gameData.secondaryTracker.load();
+            o.game.gameData.localStore.setMusicOn(true);
+            o.game.gameData.secondaryTracker.play();
 
         }
         // keep the menu's music button and effect in sync
@@ -32,17 +32,17 @@ class MusicToggleListener extends ClickListener {
             // The menu's button is kept checked when music is off. Its music effect stops or
             // starts to match.
             MenuScreen g = (MenuScreen) o.game;
-            g.musicBtn.setChecked(!o.game.gameData.settings.isMusicOn());
-            if (!o.game.gameData.settings.isMusicOn()) {
+            g.musicBtn.setChecked(!o.game.gameData.localStore.isMusicOn());
+            if (!o.game.gameData.localStore.isMusicOn()) {
                 g.musicEffect.stop();
             } else {
                 g.musicEffect.start();
             }
 
         }
-        String s = o.game.gameData.settings.isMusicOn() ? "On" : "Off";
-        o.game.game.trackEvent("UI", "music" + s, "settings_music");
-        o.game.gameData.settings.save();
+        String s = o.game.gameData.localStore.isMusicOn() ? "On" : "Off";
+        o.game.game.trackEventWithParams("UI", "music" + s, "settings_music");
+        o.game.gameData.localStore.save();
         super.clicked(event, x, y);
     }
 }

@@ -19,19 +19,19 @@ class MusicToggleListener2 extends ClickListener
     public void clicked(InputEvent event, float x, float y)  {
         // Unlike the sound toggle, the click sound plays before the state changes, whichever way
         // it goes.
-        owner.context.gameData.sfx.play("buttondown",0.15f);
+        owner.context.gameData.coreTracker.play("buttondown",0.15f);
         if(owner.musicButton.isChecked())
         {
-            owner.context.gameData.music.pause();
-            owner.context.gameData.settings.setMusicOn(false);
+            owner.context.gameData.secondaryTracker.pause();
+            owner.context.gameData.localStore.setMusicOn(false);
         }
         else
         {
             // Playback starts before the setting is stored as on, and is resumed after.
-            owner.context.gameData.music.play();
-            owner.context.gameData.settings.setMusicOn(true);
+            owner.context.gameData.secondaryTracker.play();
+            owner.context.gameData.localStore.setMusicOn(true);
 
-            owner.context.gameData.music.resume();
+            owner.context.gameData.secondaryTracker.resume();
         }
 
         // keep the menu screen's own music button and effect in sync
@@ -41,8 +41,8 @@ class MusicToggleListener2 extends ClickListener
             MenuScreen menuScreen = (MenuScreen) owner.context;
 
             // Checked on the menu button also means off, so it takes the inverse of isMusicOn.
-            menuScreen.musicBtn.setChecked(!owner.context.gameData.settings.isMusicOn());
-            if(!owner.context.gameData.settings.isMusicOn())
+            menuScreen.musicBtn.setChecked(!owner.context.gameData.localStore.isMusicOn());
+            if(!owner.context.gameData.localStore.isMusicOn())
             {
                 menuScreen.musicEffect.stop();
             }
@@ -52,10 +52,10 @@ class MusicToggleListener2 extends ClickListener
             }
         }
 
-        String settingState =  owner.context.gameData.settings.isMusicOn() ? "On":"Off";
-        owner.context.game.trackEvent("UI", "music" + settingState,"settings_music");
+        String settingState =  owner.context.gameData.localStore.isMusicOn() ? "On":"Off";
+        owner.context.game.trackEventWithParams("UI", "music" + settingState,"settings_music");
         // Saved on every toggle.
-        owner.context.gameData.settings.save();
+        owner.context.gameData.localStore.save();
 
         super.clicked(event, x, y);
     }

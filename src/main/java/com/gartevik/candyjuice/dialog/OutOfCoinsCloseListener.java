@@ -12,7 +12,7 @@ class OutOfCoinsCloseListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        dialog.screen.gameData.sounds.play("buttondown",.15f);
+        dialog.screen.gameData.coreTracker.play("buttondown",.15f);
         // Only the close path reports dialogClosed to the tracker. The shop path does not.
         dialog.screen.gameData.tracker.dialogClosed();
         dialog.hide();

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.gartevik.candyjuice.GameConfig;
 import com.gartevik.candyjuice.game.GameStage;
 import com.gartevik.candyjuice.game.LevelScreen;
@@ -72,7 +72,7 @@ public class OutOfCoinsDialog extends Group {
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = screen.audio.getFont("kbwhite");
         // This font scale uses GameConfig.scale, while the other dialogs use fitScale.
-        labelStyle.font.setScale(.6f * GameConfig.scale);
+        labelStyle.font.getData().setScale(.6f * GameConfig.scale);
         labelStyle.fontColor = new Color(.6f, .2f, .2f, 1);
         message = new Label("Out of coins? Get more coins at our shop right now!", labelStyle);
         message.setWrap(true);
@@ -105,7 +105,7 @@ public class OutOfCoinsDialog extends Group {
 
     public void show() {
         // Blocks game input until hide() runs.
-        screen.game.setInputEnabled(false);
+        screen.game.setEngineEnabled(false);
         content.clearActions();
         background.clearActions();
         content.setScale(0, 0);
@@ -120,7 +120,7 @@ public class OutOfCoinsDialog extends Group {
 
     public void hide() {
         // Input is restored as the hide animation starts, not after it finishes.
-        screen.game.setInputEnabled(true);
+        screen.game.setEngineEnabled(true);
         ScaleToAction scaleToAction = Actions.scaleTo(0, 0, .2f);
         RotateToAction rotateToAction = Actions.rotateTo(-50, .2f);
         SequenceAction sequenceAction =

@@ -15,9 +15,9 @@ class PauseButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        o.game.gameData.sounds.play("buttondown", 0.15f);
+        o.game.gameData.coreTracker.play("buttondown", 0.15f);
         o.screen.hintPanel.hide();
-        o.game.game.trackEvent("UI", "gamePaused", "in_game_pause_btn");
+        o.game.game.trackEventWithParams("UI", "gamePaused", "in_game_pause_btn");
         super.clicked(event, x, y);
     }
 }

@@ -67,7 +67,7 @@ public class PauseDialog extends Group {
 	        style.font = game.audio.getFont("kbshadow");
 	        // The scale is set on the font object itself, not on the style, so every label drawn
 	        // with this font instance uses it.
-	        style.font.setScale(1.3f*GameConfig.scale);
+	        style.font.getData().setScale(1.3f*GameConfig.scale);
 	        
 	        titleLabel = new Label("Game Paused", style);
 	        titleLabel.setX(game.getWidth()/2-titleLabel.getWidth()/2);
@@ -113,10 +113,10 @@ public class PauseDialog extends Group {
 		
         LabelStyle style = new LabelStyle();
         style.font = game.audio.getFont("kbwhite");
-        style.font.setScale(0.55f*GameConfig.scale);
+        style.font.getData().setScale(0.55f*GameConfig.scale);
         style.fontColor = new Color(0.25882354f,0.00f,0.09411765f,1);
         soundLabel = new Label("Sound and Music", style);
-        soundLabel.setX(panelBackground.getX()+panelBackground.getWidth()/2-soundLabel.getTextBounds().width/2);
+        soundLabel.setX(panelBackground.getX()+panelBackground.getWidth()/2-soundLabel.getPrefWidth()/2);
 		soundLabel.setY(panelBackground.getY()+150*GameConfig.heightScale);		
 		contentGroup.addActor(soundLabel);
 				
@@ -125,13 +125,13 @@ public class PauseDialog extends Group {
 		soundButton.setY(soundLabel.getY()-soundButton.getHeight()-5*GameConfig.fitScale);
 		// Checked means off, so it is the inverse of the setting. The third region is the image
 		// for that state.
-		soundButton.setChecked(!game.gameData.settings.isSoundOn());
+		soundButton.setChecked(!game.gameData.localStore.isSoundOn());
 		soundButton.addListener(new SoundToggleListener(this));
 		
 		musicButton = new WiggleButton(game.resources.getRegion("musicBtn"),game.resources.getRegion("musicBtnPressed"),game.resources.getRegion("noMusic"));
 		musicButton.setX(panelBackground.getX()+panelBackground.getWidth()/2+5*GameConfig.widthScale);
 		musicButton.setY(soundLabel.getY()-musicButton.getHeight()-5*GameConfig.fitScale);
-		musicButton.setChecked(!game.gameData.settings.isMusicOn());
+		musicButton.setChecked(!game.gameData.localStore.isMusicOn());
 		musicButton.addListener(new MusicToggleListener(this));
 		contentGroup.addActor(musicButton);
 		contentGroup.addActor(soundButton);
@@ -140,8 +140,8 @@ public class PauseDialog extends Group {
 		
 		// Reuses the small white-font style with the dark tint from the sound label.
 		coinsTitleLabel = new Label("Coins", style);
-		coinsTitleLabel.setX(panelBackground.getX()+panelBackground.getWidth()/2-coinsTitleLabel.getTextBounds().width/2);
-		coinsTitleLabel.setY(panelBackground.getY()+panelBackground.getHeight()-coinsTitleLabel.getTextBounds().height-50*GameConfig.heightScale);		
+		coinsTitleLabel.setX(panelBackground.getX()+panelBackground.getWidth()/2-coinsTitleLabel.getPrefWidth()/2);
+		coinsTitleLabel.setY(panelBackground.getY()+panelBackground.getHeight()-coinsTitleLabel.getPrefHeight()-50*GameConfig.heightScale);		
 		contentGroup.addActor(coinsTitleLabel);
 		
 		// Panel, icon and amount share one group, so a single listener catches a click on any of
@@ -158,9 +158,9 @@ public class PauseDialog extends Group {
 		coinIcon.setY(coinsPanel.getY()+20*GameConfig.heightScale);
 		LabelStyle style1 = new LabelStyle();
         style1.font = game.audio.getFont("kbshadow");
-        style1.font.setScale(0.75f*GameConfig.scale);
+        style1.font.getData().setScale(0.75f*GameConfig.scale);
         // This is only the count at build time. show() refreshes it each time the dialog opens.
-        coinsLabel = new Label(game.gameData.player.coins+"", style1);
+        coinsLabel = new Label(game.gameData.otherData.coins+"", style1);
         coinsLabel.setX(coinIcon.getX()+coinIcon.getWidth()+10*GameConfig.widthScale);
         coinsLabel.setY(coinIcon.getY());
         
@@ -173,7 +173,7 @@ public class PauseDialog extends Group {
 		
 		contactLabel = new Label("Get in touch!", style);
 		contactLabel.setX(game.getWidth()/2-contactLabel.getWidth()/2);
-		contactLabel.setY(coinsPanel.getY()-contactLabel.getTextBounds().height-50*GameConfig.heightScale);
+		contactLabel.setY(coinsPanel.getY()-contactLabel.getPrefHeight()-50*GameConfig.heightScale);
 		contentGroup.addActor(contactLabel);
 		
 		// Buttons are placed in group-local coordinates starting at 0, and each overlaps the
@@ -212,7 +212,7 @@ public class PauseDialog extends Group {
 	 * runnable would otherwise make the dialog invisible again right after it is shown.
 	 */
 	public void show() {
-		coinsLabel.setText(game.gameData.player.coins+"");
+		coinsLabel.setText(game.gameData.otherData.coins+"");
 		contentGroup.clearActions();				
 		background.clearActions();	
 		this.setVisible(true);

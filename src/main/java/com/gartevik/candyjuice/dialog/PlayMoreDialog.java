@@ -58,7 +58,7 @@ public class PlayMoreDialog extends Group {
 
         LabelStyle labelStyle = new LabelStyle();
         labelStyle.font = screen.audio.getFont("kbwhite");
-        labelStyle.font.setScale(0.8f* GameConfig.fitScale);
+        labelStyle.font.getData().setScale(0.8f* GameConfig.fitScale);
 
         this.messageLabel = new Label("Maybe play one more level?", labelStyle);
         // The label is 170*scale narrower than the panel, so wrapped text keeps a margin on both

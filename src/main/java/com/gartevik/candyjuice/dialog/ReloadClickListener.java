@@ -15,12 +15,12 @@ class ReloadClickListener extends ClickListener {
 	}
 
 	public void clicked(InputEvent event, float x, float y) {
-		owner.game.gameData.sound.play("buttondown",.15f);	
+		owner.game.gameData.coreTracker.play("buttondown",.15f);	
 		owner.hide();
 		owner.screen.reloadLevel();
 		owner.screen.resumeGame();
 		// Records a UI tracking event for the reload.
-		owner.game.game.track("UI", "gameReload", "reload_btn");
+		owner.game.game.trackEventWithParams("UI", "gameReload", "reload_btn");
 		super.clicked(event, x, y);
 	}
 }

@@ -13,9 +13,9 @@ class ReviewConfirmListener extends ClickListener {
 
 	@Override
 	public void clicked (InputEvent event, float x, float y) {
-		dialog.context.gameData.soundManager.playSound("buttondown", 0.15f);
-		dialog.context.game.trackEvent("Productivity", "reviewAction", "reviewDlgSureBtn");
-		dialog.context.game.rateGame();
+		dialog.context.gameData.coreTracker.play("buttondown", 0.15f);
+		dialog.context.game.trackEventWithParams("Productivity", "reviewAction", "reviewDlgSureBtn");
+		dialog.context.game.onEnginePause();
 		// Closing and saving are posted to run on a later frame, after rateGame() has been called.
 		Gdx.app.postRunnable(new ReviewConfirmTask(this));
 		super.clicked(event, x, y);

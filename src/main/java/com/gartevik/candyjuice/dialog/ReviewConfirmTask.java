@@ -16,10 +16,10 @@ class ReviewConfirmTask implements Runnable{
 		if(listener.dialog.gameScreen!=null){
 			listener.dialog.gameScreen.settingsPanel.setPage(listener.dialog.pageIndex);
 			listener.dialog.gameScreen.addActor(listener.dialog.gameScreen.settingsPanel);
-			listener.dialog.gameScreen.gameData.soundManager.playSound("swipescreen", 0.3f);
+			listener.dialog.gameScreen.gameData.coreTracker.play("swipescreen", 0.3f);
 		}
 		// 999 is written and saved immediately, so it survives a restart.
-		listener.dialog.context.gameData.preferences.setReviewCounter(999);
-		listener.dialog.context.gameData.preferences.save();
+		listener.dialog.context.gameData.localStore.setReviewCounter(999);
+		listener.dialog.context.gameData.localStore.save();
 	}
 }

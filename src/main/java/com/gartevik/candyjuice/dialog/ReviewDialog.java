@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.gartevik.candyjuice.GameConfig;
 import com.gartevik.candyjuice.game.GameStage;
 import com.gartevik.candyjuice.game.LevelScreen;
@@ -93,7 +93,7 @@ public class ReviewDialog extends Group{
 		titleStyle.font = context.audio.getFont("kbshadow");
 		// Set the scale before building the Label: the width used for centring just below is
 		// measured from it.
-		titleStyle.font.setScale(0.8f *(GameConfig.scale));
+		titleStyle.font.getData().setScale(0.8f *(GameConfig.scale));
 		titleLabel = new Label("Like it so far?",titleStyle);
 
 		
@@ -104,7 +104,7 @@ public class ReviewDialog extends Group{
 		
 		LabelStyle messageStyle = new LabelStyle();
 		messageStyle.font = context.audio.getFont("kbwhite");
-		messageStyle.font.setScale(0.7f*GameConfig.scale);
+		messageStyle.font.getData().setScale(0.7f*GameConfig.scale);
 		messageStyle.fontColor = new Color(0.6f,0.2f,0.2f,1);
 		messageLabel = new Label("Your feedback makes this game better, why not rate us today?",messageStyle);
 	    messageLabel.setWrap(true);
@@ -152,7 +152,7 @@ public class ReviewDialog extends Group{
 		dialogGroup.addAction(parAct);
 		AlphaAction alphaAct = Actions.fadeIn(.2f);
 		background.addAction(alphaAct);
-		context.game.trackEvent("Productivity", "reviewDialogOpen", "not specified");
+		context.game.trackEventWithParams("Productivity", "reviewDialogOpen", "not specified");
 	}
 	
 	/**

@@ -15,15 +15,15 @@ class ReviewLaterListener extends ClickListener {
 
 	@Override
 	public void clicked (InputEvent event, float x, float y) {
-		dialog.context.gameData.soundManager.playSound("buttondown", 0.15f);
+		dialog.context.gameData.coreTracker.play("buttondown", 0.15f);
 		dialog.hide();
-		dialog.context.game.trackEvent("Productivity", "reviewMaybeLaterAction", "reviewDlgLaterBtn");
+		dialog.context.game.trackEventWithParams("Productivity", "reviewMaybeLaterAction", "reviewDlgLaterBtn");
 		// Only a dialog opened from a LevelScreen returns to its settings panel, on the stored
 		// page.
 		if(dialog.gameScreen!=null){
 			dialog.gameScreen.settingsPanel.setPage(dialog.pageIndex);
 			dialog.gameScreen.addActor(dialog.gameScreen.settingsPanel);
-			dialog.gameScreen.gameData.soundManager.playSound("swipescreen", 0.3f);
+			dialog.gameScreen.gameData.coreTracker.play("swipescreen", 0.3f);
 		}
 		super.clicked(event, x, y);
 	}

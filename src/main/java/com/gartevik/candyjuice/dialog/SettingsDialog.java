@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.gartevik.candyjuice.GameConfig;
 import com.gartevik.candyjuice.game.GameStage;
 import com.gartevik.candyjuice.widgets.LabeledWiggleButton;
@@ -72,7 +72,7 @@ public class SettingsDialog extends Group{
 		LabelStyle titleStyle = new LabelStyle();
 		titleStyle.font = context.audio.getFont("kbshadow");
 		// Set the scale before creating the Label, because getWidth() below is measured from it.
-		titleStyle.font.setScale(1.3f*GameConfig.scale);
+		titleStyle.font.getData().setScale(1.3f*GameConfig.scale);
 		titleLabel = new Label("Settings",titleStyle);
 		
 		titleLabel.setX(context.getWidth()/2-titleLabel.getWidth()/2);
@@ -83,7 +83,7 @@ public class SettingsDialog extends Group{
 		
 		LabelStyle messageStyle = new LabelStyle();
 		messageStyle.font = context.audio.getFont("kbwhite");
-		messageStyle.font.setScale(0.65f*GameConfig.scale);
+		messageStyle.font.getData().setScale(0.65f*GameConfig.scale);
 		messageStyle.fontColor = new Color(66/255f,0,24/255f,1);
 		loginMessageLabel = new Label("Login to enable \n in game achievements!",messageStyle);
 		loginMessageLabel.setWidth(350*GameConfig.scale);
@@ -103,7 +103,7 @@ public class SettingsDialog extends Group{
 		
 		LabelStyle touchStyle = new LabelStyle();
 		touchStyle.font = context.audio.getFont("kbwhite");
-		touchStyle.font.setScale(0.55f*GameConfig.scale);
+		touchStyle.font.getData().setScale(0.55f*GameConfig.scale);
 		touchStyle.fontColor = new Color(66/255f,0,24/255f,1);
 		touchLabel = new Label("Get in touch!",touchStyle);
 	
@@ -115,7 +115,7 @@ public class SettingsDialog extends Group{
 		
 		LabelStyle soundMusicStyle = new LabelStyle();
 		soundMusicStyle.font = context.audio.getFont("kbwhite");
-		soundMusicStyle.font.setScale(0.55f*GameConfig.scale);
+		soundMusicStyle.font.getData().setScale(0.55f*GameConfig.scale);
 		soundMusicStyle.fontColor = new Color(66/255f,0,24/255f,1);
 		soundMusicLabel = new Label("Sound and Music",soundMusicStyle);
 	
@@ -140,7 +140,7 @@ public class SettingsDialog extends Group{
 		gplusLoginButton.setY(0*GameConfig.fitScale);
 		// The label reflects the stored Facebook state at build time. refreshLoginButtons()
 		// updates it later.
-		if(!context.gameData.preferences.isFacebookLoggedIn()){
+		if(!context.gameData.localStore.isFacebookLoggedIn()){
 			gplusLoginButton.setLabelAt("login", -15*GameConfig.widthScale, -25*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}else{
 			gplusLoginButton.setLabelAt("logout", -15*GameConfig.widthScale, -25*GameConfig.heightScale, 0.6f*GameConfig.scale);
@@ -155,7 +155,7 @@ public class SettingsDialog extends Group{
 		// a 4*scale gap.
 		loginButton.setX(gplusLoginButton.getWidth()+4*GameConfig.scale);
 		loginButton.setY(-5*GameConfig.fitScale);
-		if(!context.gameData.preferences.isGooglePlusLoggedIn()){
+		if(!context.gameData.localStore.isGooglePlusLoggedIn()){
 			loginButton.setLabelAt("login", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}else{
 			loginButton.setLabelAt("logout", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
@@ -212,7 +212,7 @@ public class SettingsDialog extends Group{
 		soundButton.setX(10*GameConfig.scale);
 		soundButton.setY(10*GameConfig.fitScale);
 		// Checked means off: the toggle is checked when sound is disabled.
-		soundButton.setChecked(!context.gameData.preferences.isSoundOn());
+		soundButton.setChecked(!context.gameData.localStore.isSoundOn());
 		soundButton.addListener(new SoundToggleListener2(this));
 		soundMusicGroup.addActor(soundButton);
 		
@@ -220,7 +220,7 @@ public class SettingsDialog extends Group{
 		musicButton = new WiggleButton(context.resources.getRegion("musicBtn"),context.resources.getRegion("musicBtnPressed"),context.resources.getRegion("noMusic"));
 		musicButton.setX(soundButton.getX()+soundButton.getWidth()+10*GameConfig.scale);
 		musicButton.setY(soundButton.getY()+5*GameConfig.fitScale);
-		musicButton.setChecked(!context.gameData.preferences.isMusicOn());
+		musicButton.setChecked(!context.gameData.localStore.isMusicOn());
 		musicButton.addListener(new MusicToggleListener2(this));
 		soundMusicGroup.addActor(musicButton);
 		
@@ -252,7 +252,7 @@ public class SettingsDialog extends Group{
 		
 		LabelStyle labelStyle = new LabelStyle();
 		labelStyle.font = context.audio.getFont("kbwhite");
-		labelStyle.font.setScale(0.55f*GameConfig.scale);
+		labelStyle.font.getData().setScale(0.55f*GameConfig.scale);
 		labelStyle.fontColor = new Color(66/255f,0,24/255f,1);
 		Label resetLabel= new Label("Reset current progress",labelStyle);
 		resetLabel.setWidth(200*GameConfig.scale);
@@ -332,13 +332,13 @@ public class SettingsDialog extends Group{
 	 * Call after a login state changes so the labels show login or logout.
 	 */
 	public void refreshLoginButtons(){
-		if(!context.gameData.preferences.isGooglePlusLoggedIn()){
+		if(!context.gameData.localStore.isGooglePlusLoggedIn()){
 			loginButton.setLabelAt("login", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}else{
 			loginButton.setLabelAt("logout", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}
 		
-		if(!context.gameData.preferences.isFacebookLoggedIn()){
+		if(!context.gameData.localStore.isFacebookLoggedIn()){
 			gplusLoginButton.setLabelAt("login", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}else{
 			gplusLoginButton.setLabelAt("logout", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);

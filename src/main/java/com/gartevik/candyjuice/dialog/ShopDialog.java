@@ -55,7 +55,7 @@ public class ShopDialog extends Group {
     public void refresh() {
         itemsGroup.clear();
         createItems();
-        coinsLabel.setText("" + screen.gameData.profile.coins);
+        coinsLabel.setText("" + screen.gameData.otherData.coins);
 
     }
 
@@ -111,10 +111,10 @@ public class ShopDialog extends Group {
         contentGroup.addActor(separator);
 
         LabelStyle titleStyle = new LabelStyle();
-        titleStyle.font = screen.fonts.get("kbshadow");
+        titleStyle.font = screen.audio.getFont("kbshadow");
         // The scale is set on the font object, not the style, so it applies wherever that font is
         // used.
-        titleStyle.font.setScale(1.3f * GameConfig.scale);
+        titleStyle.font.getData().setScale(1.3f * GameConfig.scale);
 
         titleLabel = new Label("Goodies", titleStyle);
         titleLabel.setX(screen.getWidth() / 2 - titleLabel.getWidth() / 2);
@@ -122,8 +122,8 @@ public class ShopDialog extends Group {
         contentGroup.addActor(titleLabel);
 
         LabelStyle brownStyle = new LabelStyle();
-        brownStyle.font = screen.fonts.get("kbwhite");
-        brownStyle.font.setScale(0.65f * GameConfig.scale);
+        brownStyle.font = screen.audio.getFont("kbwhite");
+        brownStyle.font.getData().setScale(0.65f * GameConfig.scale);
         brownStyle.fontColor = new Color(66f / 255f, 0, 24f / 255f, 1f);
 
         coinsPanel = new Image(screen.resources.get("coinsPanel"));
@@ -138,14 +138,14 @@ public class ShopDialog extends Group {
         contentGroup.addActor(coinIcon);
 
         LabelStyle miniLabelStyle = new LabelStyle();
-        miniLabelStyle.font = screen.fonts.get("kbshadow");
-        miniLabelStyle.font.setScale(0.75f * GameConfig.scale);
+        miniLabelStyle.font = screen.audio.getFont("kbshadow");
+        miniLabelStyle.font.getData().setScale(0.75f * GameConfig.scale);
 
         currentLabel = new Label("Current", miniLabelStyle);
         currentLabel.setX(coinsPanel.getX() - currentLabel.getWidth() - 5 * GameConfig.widthScale);
         currentLabel.setY(25 * GameConfig.heightScale);
 
-        coinsLabel = new Label(screen.gameData.profile.coins + "", miniLabelStyle);
+        coinsLabel = new Label(screen.gameData.otherData.coins + "", miniLabelStyle);
         coinsLabel.setX(coinIcon.getX() + coinIcon.getWidth() + 10 * GameConfig.widthScale);
         coinsLabel.setY(coinIcon.getY());
         contentGroup.addActor(coinsLabel);
@@ -159,7 +159,7 @@ public class ShopDialog extends Group {
 
     public void show() {
         // hide turns input back on only when modified is set and dismissed is not.
-        screen.game.setInputEnabled(false);
+        screen.game.setEngineEnabled(false);
         // Clearing both groups cancels a running hide, including its pending HideShopRunnable, so
         // a quick reopen is not hidden by it.
         contentGroup.clearActions();
@@ -182,7 +182,7 @@ public class ShopDialog extends Group {
     public void hide() {
 
         if (modified && !dismissed) {
-            screen.game.setInputEnabled(true);
+            screen.game.setEngineEnabled(true);
         }
         // Reverse of show: shrink to 0 and turn back to -50 degrees.
         ScaleToAction sa = Actions.scaleTo(0f, 0f, 0.2f);

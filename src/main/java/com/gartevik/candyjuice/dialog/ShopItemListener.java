@@ -23,13 +23,13 @@ class ShopItemListener extends ClickListener
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        shop.screen.gameData.sfx.play("buttondown",0.15f);
-        shop.screen.gameData.music.playClick();
+        shop.screen.gameData.coreTracker.play("buttondown",0.15f);
+        shop.screen.gameData.secondaryTracker.restoreVolume();
 
         // Owned items open their levels instead of buying.
         if(item.owned)
         {
-            shop.screen.gameData.sfx.play("buttondown",0.15f);
+            shop.screen.gameData.coreTracker.play("buttondown",0.15f);
             EpisodeSelectScreen episodeSelectScreen = new EpisodeSelectScreen(shop.screen.game);
             episodeSelectScreen.showLevels(item.productId, false);
             shop.screen.game.setScreen(episodeSelectScreen);
@@ -37,14 +37,14 @@ class ShopItemListener extends ClickListener
 
         else if(item.consumable)
         {
-            shop.screen.game.services.buy(shop.shopItems.get(index).sku);
-            shop.screen.game.trackEvent("Productivity", "buyCoinAction", "buyDialogButton");
+            shop.screen.game.engine.buy(shop.shopItems.get(index).sku);
+            shop.screen.game.trackEventWithParams("Productivity", "buyCoinAction", "buyDialogButton");
             // Items and coin count are rebuilt right after the buy request.
             shop.refresh();
         }
         else if(!item.consumable && shop.screen.gameData.stars < 15 && !item.comingSoon)
         {
-            shop.screen.gameData.sfx.play("buttondown",0.15f);
+            shop.screen.gameData.coreTracker.play("buttondown",0.15f);
             // Re-added so the hud draws above the shop.
             shop.screen.addActor(shop.screen.hud);
             shop.screen.hud.setMessage("Collect 15 stars to unlock this option");
@@ -52,10 +52,10 @@ class ShopItemListener extends ClickListener
         }
         else
         {
-            shop.screen.gameData.sfx.play("buttondown",0.15f);
+            shop.screen.gameData.coreTracker.play("buttondown",0.15f);
             // Everything not caught above is bought by the sku at this item's index.
-            shop.screen.game.services.buy(shop.shopItems.get(index).sku);
-            shop.screen.game.trackEvent("Productivity", "buyEpisodeAction", "buyDialogButton");
+            shop.screen.game.engine.buy(shop.shopItems.get(index).sku);
+            shop.screen.game.trackEventWithParams("Productivity", "buyEpisodeAction", "buyDialogButton");
         }
         super.clicked(event, x, y);
     }

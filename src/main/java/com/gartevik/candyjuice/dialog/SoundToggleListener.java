@@ -17,24 +17,24 @@ class SoundToggleListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         if (o.soundButton.isChecked()) {
-            o.game.gameData.settings.setSoundOn(false);
+            o.game.gameData.localStore.setSoundOn(false);
 
 
         } else {
             // The click sound plays only after enabling, so turning sound off stays silent.
-            o.game.gameData.settings.setSoundOn(true);
-            o.game.gameData.sounds.play("buttondown", 0.15f);
+            o.game.gameData.localStore.setSoundOn(true);
+            o.game.gameData.coreTracker.play("buttondown", 0.15f);
         }
         // keep the menu's sound button in sync
         if (o.game instanceof MenuScreen) {
             MenuScreen g = (MenuScreen) o.game;
-            g.soundBtn.setChecked(!o.game.gameData.settings.isSoundOn());
+            g.soundBtn.setChecked(!o.game.gameData.localStore.isSoundOn());
 
         }
-        String s = o.game.gameData.settings.isSoundOn() ? "On" : "Off";
-        o.game.game.trackEvent("UI", "sound" + s, "settings_sound");
+        String s = o.game.gameData.localStore.isSoundOn() ? "On" : "Off";
+        o.game.game.trackEventWithParams("UI", "sound" + s, "settings_sound");
         // Settings are saved after every toggle.
-        o.game.gameData.settings.save();
+        o.game.gameData.localStore.save();
         super.clicked(event, x, y);
     }
 }

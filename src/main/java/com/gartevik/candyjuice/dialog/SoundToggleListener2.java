@@ -21,25 +21,25 @@ class SoundToggleListener2 extends ClickListener
         if(owner.soundButton.isChecked())
         {
             // No click sound here, so turning sound off is silent.
-            owner.context.gameData.settings.setSoundOn(false);
+            owner.context.gameData.localStore.setSoundOn(false);
         }
         else
         {
-            owner.context.gameData.settings.setSoundOn(true);
+            owner.context.gameData.localStore.setSoundOn(true);
             // Played only after enabling, so the click is heard with the new setting.
-            owner.context.gameData.sfx.play("buttondown",0.15f);
+            owner.context.gameData.coreTracker.play("buttondown",0.15f);
         }
 
         // keep the menu screen's own sound button in sync
         if(owner.context instanceof MenuScreen)
         {
-            ((MenuScreen)owner.context).soundBtn.setChecked(!owner.context.gameData.settings.isSoundOn());
+            ((MenuScreen)owner.context).soundBtn.setChecked(!owner.context.gameData.localStore.isSoundOn());
         }
 
-        String settingState = owner.context.gameData.settings.isSoundOn() ? "On":"Off" ;
-        owner.context.game.trackEvent("UI", "sound" + settingState,"settings_sound");
+        String settingState = owner.context.gameData.localStore.isSoundOn() ? "On":"Off" ;
+        owner.context.game.trackEventWithParams("UI", "sound" + settingState,"settings_sound");
         // Saved on every toggle, after the event is tracked.
-        owner.context.gameData.settings.save();
+        owner.context.gameData.localStore.save();
 
         super.clicked(event, x, y);
     }

@@ -202,7 +202,7 @@ public class WinDialog extends Group {
 
         Label.LabelStyle hintLabelStyle = new Label.LabelStyle();
         hintLabelStyle.font = this.game.audio.getFont("kbwhite");
-        hintLabelStyle.font.setScale(0.65f*GameConfig.scale);
+        hintLabelStyle.font.getData().setScale(0.65f*GameConfig.scale);
 
         this.hintLabel = new Label("", hintLabelStyle);
         this.hintLabel.setX(105*GameConfig.widthScale);
@@ -237,13 +237,13 @@ public class WinDialog extends Group {
         }
 
         // The scale is (0.6 + 0.2*stars)*scale, so 0 stars gives 0.6, 1 gives 0.8 and 3 gives 1.2.
-        this.labelStyle.font.setScale((0.6f+(starCount*0.2f))* GameConfig.scale);
+        this.labelStyle.font.getData().setScale((0.6f+(starCount*0.2f))* GameConfig.scale);
 
         // The style is reapplied after scaling so the text bounds below reflect the new font size.
         this.titleLabel.setStyle(this.labelStyle);
         this.titleLabel.setText(title);
         // Centers the title within dialogBg. The text must be set first.
-        this.titleLabel.setX((this.dialogBg.getWidth()/2f) - (this.titleLabel.getTextBounds().width/2f));
+        this.titleLabel.setX((this.dialogBg.getWidth()/2f) - (this.titleLabel.getPrefWidth()/2f));
 
         if(starCount == 1)
             this.titleLabel.setY(this.dialogBg.getY() + 300*GameConfig.fitScale);

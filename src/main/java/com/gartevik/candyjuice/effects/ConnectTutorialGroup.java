@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.gartevik.candyjuice.GameConfig;
 import com.gartevik.candyjuice.game.LevelScreen;
 import com.gartevik.candyjuice.logic.ColorPalette;
@@ -96,7 +96,7 @@ public class ConnectTutorialGroup extends Group
 
         LabelStyle style=new LabelStyle();
         style.font=screen.audio.getFont("kbshadow");
-        style.font.setScale(0.8f*GameConfig.scale);
+        style.font.getData().setScale(0.8f*GameConfig.scale);
 
 
         Label title = new Label("Connect all Candies",style);

@@ -15,7 +15,7 @@ public class DropletActor extends FrameAnimation
 
     public DropletActor(GameStage game)
     {
-        super(game.resources.animations.get("droplet"));
+        super(game.resources.animAtlases.get("droplet"));
         DropletTimerListener dropletTimerListener = new DropletTimerListener(this);
         dropletTimer =new Ticker(3,true,true,dropletTimerListener);
         DropletResetListener dropletResetListener = new DropletResetListener(this);

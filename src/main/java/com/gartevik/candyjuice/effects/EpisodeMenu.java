@@ -151,7 +151,7 @@ public class EpisodeMenu extends BoundedGroup {
 					cursorY -= bubble.getHeight()-30*GameConfig.fitScale;
 					LabelStyle premiumLabelStyle=new LabelStyle();
 					premiumLabelStyle.font =screen.audio.getFont("kbshadow");
-					premiumLabelStyle.font.setScale(0.8f*GameConfig.scale);
+					premiumLabelStyle.font.getData().setScale(0.8f*GameConfig.scale);
 					bonusLabel=new Label("Bonus Packs",premiumLabelStyle);
 					bonusLabel.setX(screen.getWidth()/2-bonusLabel.getWidth()/2);
 					bonusLabel.setY(-cursorY+5*GameConfig.fitScale);
@@ -169,7 +169,7 @@ public class EpisodeMenu extends BoundedGroup {
 					addPremiumTitle=false;
 					LabelStyle premiumLabelStyle=new LabelStyle();
 					premiumLabelStyle.font =screen.audio.getFont("kbshadow");
-					premiumLabelStyle.font.setScale(0.8f*GameConfig.scale);
+					premiumLabelStyle.font.getData().setScale(0.8f*GameConfig.scale);
 					premiumLabel=new Label("Premium Packs",premiumLabelStyle);
 					premiumLabel.setX(screen.getWidth()/2-premiumLabel.getWidth()/2);
 					premiumLabel.setY(-cursorY+bubble.getHeight()/4+10*GameConfig.fitScale);
@@ -227,11 +227,11 @@ public class EpisodeMenu extends BoundedGroup {
 		starGroup = new Group();
 		LabelStyle starsStyle= new LabelStyle();
 		starsStyle.font = screen.audio.getFont("kbshadow");
-		starsStyle.font.setScale(0.9f*GameConfig.scale);
+		starsStyle.font.getData().setScale(0.9f*GameConfig.scale);
 		Label starsLabel = new Label(" " + Integer.toString(progress.computeTotalStars()), starsStyle);
 		// The label is right-aligned to the group origin, so the star image at x = 0 follows the
 		// number.
-		starsLabel.setX(-starsLabel.getTextBounds().width);
+		starsLabel.setX(-starsLabel.getPrefWidth());
 		starsLabel.setY(0 * GameConfig.fitScale);
 		starGroup.addActor(starsLabel);
 		Image starImage = new Image(screen.resources.getRegion("star"));
@@ -242,7 +242,7 @@ public class EpisodeMenu extends BoundedGroup {
 	}
 	
 	final void goBack() {
-		screen.game.changeScreen(new MainMenuScreen(screen.game));
+		screen.game.setScreen(new MainMenuScreen(screen.game));
 	}
 	
 	public void playEpisode(int episodeNumber) {

@@ -18,7 +18,7 @@ class GotItPopupAction implements Callback {
     @Override
     public void call() {
         LabeledWiggleButton b = new LabeledWiggleButton(f.screen.resources.getRegion("closeBigBtn"), f.screen.resources.getRegion("closeBigBtnPressed"), f.screen.audio);
-        b.labelStyle.font.setScale(0.7f* GameConfig.scale);
+        b.labelStyle.font.getData().setScale(0.7f* GameConfig.scale);
         b.setText("Got it!");
         b.setPressOffset(2f* GameConfig.scale);
         b.setX(f.screen.getWidth() / 2 - b.getWidth() / 2);

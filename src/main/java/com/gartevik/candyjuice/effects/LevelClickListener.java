@@ -30,9 +30,9 @@ class LevelClickListener extends ClickListener
             // instead of the level.
             if (panel.freeMode == 1 && (panel.freeMode != 1 || !panel.unlocked) && levelId>4 && !panel.data.loaded)
             {
-                panel.screen.gameData.secondaryTracker.onBuyDialogOpen();
+                panel.screen.gameData.secondaryTracker.lowerVolume();
                 panel.buyDialog.setMessage(panel.screen.gameData.episodes.get(episodeId).sku);
-                panel.screen.game.trackEvent("Productivity",   "buyDialogOpen",     "episodeScreenBtn");
+                panel.screen.game.trackEventWithParams("Productivity",   "buyDialogOpen",     "episodeScreenBtn");
                 panel.buyDialog.show();
 
             }

@@ -42,7 +42,7 @@ public class ShopItem extends Group{
 		this.consumable=vo.consumable;
 		featureStyle.font=shop.audio.getFont("kbwhite");
 		priceStyle.font=shop.audio.getFont("kbwhite");
-		priceStyle.font.setScale(GameConfig.widthScale*0.5f);
+		priceStyle.font.getData().setScale(GameConfig.widthScale*0.5f);
 
 		// There are four layouts. A coming-soon item shows its image only and is disabled. An
 		// owned item shows "Open", a purchasable item shows its price, and a consumable adds a
@@ -93,7 +93,7 @@ public class ShopItem extends Group{
 			coinIcon=new Image(shop.resources.getRegion("coin"));
 			coinIcon.setX(itemImage.getX()+10*GameConfig.widthScale);
 			coinIcon.setY(itemImage.getY()+55*GameConfig.heightScale);
-			featureStyle.font.setScale(1.0f*GameConfig.scale);
+			featureStyle.font.getData().setScale(1.0f*GameConfig.scale);
 			featureLabel=new Label(vo.feature, featureStyle);
 			featureLabel.setX(itemImage.getX()+65*GameConfig.widthScale);
 			featureLabel.setY(itemImage.getY()+50*GameConfig.heightScale);

@@ -1,5 +1,6 @@
 package com.gartevik.candyjuice.game;
 
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.graphics.FPSLogger;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -29,12 +30,12 @@ public class GameStage extends Stage {
 	public LevelDataManager gameData;
 	public FontCache audio;
 	private FPSLogger fpsLogger;
-	public AchievementManager achivements;
+	public AchievementManager achievements;
 
 	public ParticleAssetManager resources;
-	public MessageDialog messageDialog;
-	public BuyDialog buyDialog;
-	public ShopDialog shopDialog;
+	public MessageDialog hud;
+	public BuyDialog bottomHud;
+	public ShopDialog sideHud;
 
 	/**
 	 * Holds the same children as getRootChildren, exposed as an Array.
@@ -44,12 +45,12 @@ public class GameStage extends Stage {
 	}
 
 	public GameStage(float width, float height, boolean stretch, CandyGame game) {
-		super(width, height, stretch);
+		super(new StretchViewport(width, height));
 		this.audio = game.settings;
 		this.gameData = game.data;
 		this.resources = game.assets;
 
-		this.achivements = game.achievements;
+		this.achievements = game.achievements;
 		this.game = game;
 		this.fpsLogger = new FPSLogger();
 		// When game.assets is null, as before SplashScreen sets it, all three dialog fields stay
@@ -77,22 +78,22 @@ public class GameStage extends Stage {
 	}
 
 	public void initHud() {
-		this.messageDialog = new MessageDialog(this);
+		this.hud = new MessageDialog(this);
 		// Each dialog starts at zero scale with its background hidden, so it stays invisible until
 		// shown.
-		this.messageDialog.content.setScale(0.0f, 0.0f);
-		this.messageDialog.background.setVisible(false);
+		this.hud.content.setScale(0.0f, 0.0f);
+		this.hud.background.setVisible(false);
 	}
 
 	public void initBottomHud() {
-		this.buyDialog = new BuyDialog(this);
-		this.buyDialog.content.setScale(0.0f, 0.0f);
-		this.buyDialog.backdrop.setVisible(false);
+		this.bottomHud = new BuyDialog(this);
+		this.bottomHud.content.setScale(0.0f, 0.0f);
+		this.bottomHud.backdrop.setVisible(false);
 	}
 
 	private void initSideHud() {
-		this.shopDialog = new ShopDialog(this);
-		this.shopDialog.contentGroup.setScale(0, 0);
-		this.shopDialog.backdrop.setVisible(false);
+		this.sideHud = new ShopDialog(this);
+		this.sideHud.contentGroup.setScale(0, 0);
+		this.sideHud.backdrop.setVisible(false);
 	}
 }

@@ -19,10 +19,10 @@ class HelpButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        System.out.println("heml:" + screen.stage.profile.coins);
+        System.out.println("heml:" + screen.gameData.otherData.coins);
         // Needs at least one coin and an interactive screen. Clearing interactive blocks further
         // clicks and taps until the hint ends.
-        if (screen.stage.profile.coins > 0 && screen.interactive) {
+        if (screen.gameData.otherData.coins > 0 && screen.interactive) {
             screen.interactive = false;
             screen.helpActiveButton.setVisible(true);
             screen.helpUseImage.setVisible(true);
@@ -55,7 +55,7 @@ class HelpButtonListener extends ClickListener {
             }
 
         } else {
-            screen.stage.sounds.playAtVolume("buttondown", 0.15f);
+            screen.gameData.coreTracker.play("buttondown", 0.15f);
             screen.pauseGame();
             screen.resultPanel.show();
         }

@@ -27,7 +27,7 @@ class LevelBoardListener implements BoardListener {
             // ends the intro.
             screen.moveCount++;
             pipe.rotateCounterClockwise();
-            screen.stage.sounds.playAtVolume("rotatepipe", 0.1f);
+            screen.gameData.coreTracker.play("rotatepipe", 0.1f);
             screen.board.updateFlow();
             screen.introActive = false;
         }
@@ -73,7 +73,7 @@ class LevelBoardListener implements BoardListener {
         screen.hudGroup.setTouchable(Touchable.disabled);
         Random random = new Random();
         // Picks one of the two completion sounds at random.
-        screen.stage.sounds.play(random.nextBoolean() ? "eatone" : "eattwo");
+        screen.gameData.coreTracker.play(random.nextBoolean() ? "eatone" : "eattwo");
         screen.updateLevelText();
 
         // Scoring and saving wait for a TimerManager delay of 2.7.

@@ -31,7 +31,7 @@ class LevelCompleteCallback implements Callback {
 
             listener.screen.settingsPanel.prepare(score);
             listener.screen.addActor(listener.screen.settingsPanel);
-            listener.screen.stage.sounds.playAtVolume("swipescreen", 0.3f);
+            listener.screen.gameData.coreTracker.play("swipescreen", 0.3f);
 
 
             // Removes and clears any open unlock dialog; the null check covers the case where none

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.gartevik.candyjuice.CandyGame;
 import com.gartevik.candyjuice.GameConfig;
 import com.gartevik.candyjuice.screens.EpisodeSelectScreen;
@@ -146,8 +146,8 @@ public class LevelScreen extends GameStage {
         if ((episode == 0 && level < 5) || episode == 4 || episode == 7 || episode == 8) {
             // No Interstitial
         } else {
-            game.setInterstitialType(0);
-            game.showInterstitial(true);
+            game.setEngineLevel(0);
+            game.setEngineEnabled(true);
         }
         playedLevels = 0;
     }
@@ -193,10 +193,10 @@ public class LevelScreen extends GameStage {
 
     private void createLevelLabel() {
         LabelStyle style = new LabelStyle();
-        style.font = game.fonts.get("kbshadow");
+        style.font = game.audio.getFont("kbshadow");
         // setScale changes the font object itself, so the scale applies to every label that draws
         // with this font.
-        style.font.setScale(0.9f * GameConfig.widthScale);
+        style.font.getData().setScale(0.9f * GameConfig.widthScale);
         levelLabel = new Label("Level " + level, style);
         levelLabel.setX(getWidth() / 2f - levelLabel.getWidth() / 2f);
         levelLabel.setY(getHeight() - levelLabel.getHeight() + 10 * GameConfig.heightScale);
@@ -267,7 +267,7 @@ public class LevelScreen extends GameStage {
         EpisodeSelectScreen selectScreen = new EpisodeSelectScreen(game);
         selectScreen.unusedCounter = level;
         selectScreen.showLevels(episode, false);
-        game.showScreen(selectScreen);
+        game.setScreen(selectScreen);
     }
 
     public void openEpisodeResult(int episode) {
@@ -275,7 +275,7 @@ public class LevelScreen extends GameStage {
         selectScreen.showEpisode(episode, true);
         // The current state is saved as the previous one before the screen switches.
         gameData.previousState = gameData.currentState;
-        game.showScreen(selectScreen);
+        game.setScreen(selectScreen);
     }
 
     private void createButtons() {
@@ -338,7 +338,7 @@ public class LevelScreen extends GameStage {
             if (hud.isVisible() || bottomHud.isVisible() || settingsPanel.isVisible() || resultPanel.isVisible() || (unlockDialog != null && unlockDialog.isVisible())) {
                 return;
             } else {
-                gameData.sounds.play("buttondown", 0.15f);
+                gameData.coreTracker.play("buttondown", 0.15f);
                 // hintPanel is not among the panels pauseGame checks, so showing it first still
                 // lets the pause go through.
                 hintPanel.show();
@@ -352,7 +352,7 @@ public class LevelScreen extends GameStage {
         if (paused) return;
         if (bottomHud.isVisible() || hud.isVisible() || settingsPanel.isVisible() || resultPanel.isVisible()) return;
         pauseGame();
-        gameData.sounds.play("buttondown", 0.15f);
+        gameData.coreTracker.play("buttondown", 0.15f);
         hintPanel.show();
     }
 
@@ -371,8 +371,8 @@ public class LevelScreen extends GameStage {
 
     private void createTimer() {
         LabelStyle style = new LabelStyle();
-        style.font = game.fonts.get("kbwhite");
-        style.font.setScale((0.7f * GameConfig.widthScale));
+        style.font = game.audio.getFont("kbwhite");
+        style.font.getData().setScale((0.7f * GameConfig.widthScale));
 
         timerLabel = new Label("00 : 00", style);
         timerLabel.setX(getWidth() / 2f - timerLabel.getWidth() / 2f);
@@ -430,7 +430,7 @@ public class LevelScreen extends GameStage {
     }
 
     public void openShop() {
-        game.showScreen(new MainMenuScreen(game));
+        game.setScreen(new MainMenuScreen(game));
     }
 
     public void reloadLevel() {
@@ -507,7 +507,7 @@ public class LevelScreen extends GameStage {
             resetTimer();
         }
 
-        game.trackScreen("game_screen/episode_" + episode + "/level_" + level);
+        game.trackEvent("game_screen/episode_" + episode + "/level_" + level);
 
     }
 
@@ -588,7 +588,7 @@ public class LevelScreen extends GameStage {
             introCon.setTouchable(Touchable.disabled);
             introGroup.addActor(introCon);
 
-            introTap = new FrameAnimation(resources.animations.get("tap"));
+            introTap = new FrameAnimation(resources.animAtlases.get("tap"));
             introTap.setX(getWidth() / 2f - introTap.getWidth() / 2f);
             introTap.setY(getHeight() / 2f - introTap.getHeight() / 2f - 30f * GameConfig.fitScale);
             introTap.setOriginX(introTap.getWidth() / 2f);
@@ -609,8 +609,8 @@ public class LevelScreen extends GameStage {
             introGroup.addActor(introFinger);
 
             LabelStyle style = new LabelStyle();
-            style.font = game.fonts.get("kbshadow");
-            style.font.setScale(0.8f * GameConfig.scale);
+            style.font = game.audio.getFont("kbshadow");
+            style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Tap to rotate Pipe", style);
             introLabel.setX(getWidth() / 2f - introLabel.getWidth() / 2f);
@@ -621,7 +621,7 @@ public class LevelScreen extends GameStage {
             TimerManager.addTimer(new Timer(1, false, new FirstTutorialTimerHandler(this)));
         }
         if (type == 2) {
-            introTap = new FrameAnimation(resources.animations.get("tap"));
+            introTap = new FrameAnimation(resources.animAtlases.get("tap"));
             introTap.setX(getWidth() / 2f + 45f * GameConfig.scale);
             introTap.setY(getHeight() / 2f + 13f * GameConfig.fitScale);
             introTap.setOriginX(introTap.getWidth() / 2f);
@@ -641,8 +641,8 @@ public class LevelScreen extends GameStage {
             introGroup.addActor(introFinger);
 
             LabelStyle style = new LabelStyle();
-            style.font = game.fonts.get("kbshadow");
-            style.font.setScale(0.8f * GameConfig.scale);
+            style.font = game.audio.getFont("kbshadow");
+            style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Candies rotate too", style);
             introLabel.setX(getWidth() / 2f - introLabel.getWidth() / 2f);
@@ -657,8 +657,8 @@ public class LevelScreen extends GameStage {
 
         if (type == 3) {
             LabelStyle style = new LabelStyle();
-            style.font = game.fonts.get("kbshadow");
-            style.font.setScale(0.8f * GameConfig.scale);
+            style.font = game.audio.getFont("kbshadow");
+            style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Colors are important", style);
             introLabel.setWrap(true);
@@ -670,8 +670,8 @@ public class LevelScreen extends GameStage {
 
         if (type == 4) {
             LabelStyle style = new LabelStyle();
-            style.font = game.fonts.get("kbshadow");
-            style.font.setScale(0.8f * GameConfig.scale);
+            style.font = game.audio.getFont("kbshadow");
+            style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Blueberry to Blue \n Orange to Orange", style);
             introLabel.setWrap(true);
@@ -683,8 +683,8 @@ public class LevelScreen extends GameStage {
 
         if (type == 6) {
             LabelStyle style = new LabelStyle();
-            style.font = game.fonts.get("kbshadow");
-            style.font.setScale(0.8f * GameConfig.scale);
+            style.font = game.audio.getFont("kbshadow");
+            style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Bridge can pass 2 colors", style);
             introLabel.setX(getWidth() / 2f - introLabel.getWidth() / 2f);
@@ -695,8 +695,8 @@ public class LevelScreen extends GameStage {
 
         if (type == 7) {
             LabelStyle style = new LabelStyle();
-            style.font = game.fonts.get("kbshadow");
-            style.font.setScale(0.7f * GameConfig.scale);
+            style.font = game.audio.getFont("kbshadow");
+            style.font.getData().setScale(0.7f * GameConfig.scale);
 
             Label introLabel = new Label("If you mix blue and yellow, \n you'll get green! ", style);
             introLabel.setX(getWidth() / 2f - introLabel.getWidth() / 2f);
@@ -707,8 +707,8 @@ public class LevelScreen extends GameStage {
 
         if (type == 8) {
             LabelStyle style = new LabelStyle();
-            style.font = game.fonts.get("kbshadow");
-            style.font.setScale(0.7f * GameConfig.scale);
+            style.font = game.audio.getFont("kbshadow");
+            style.font.getData().setScale(0.7f * GameConfig.scale);
 
             Label introLabel = new Label("Splitter splits colors, \n green=blue+yellow! ", style);
             introLabel.setX(getWidth() / 2f - introLabel.getWidth() / 2f);
@@ -844,18 +844,18 @@ public class LevelScreen extends GameStage {
         }
 
         // Check if we have episode listed for current position.
-        if (epIndex + 1 == gameData.getEpisodeList().size() && level > gameData.episodes.get(epIndex).lvlCount) {
+        if (epIndex + 1 == gameData.getEpisodes().size() && level > gameData.episodes.get(epIndex).lvlCount) {
             achievements.testEndGame();
             openShop();
         } else {
-            if (epIndex + 1 <= gameData.getEpisodeList().size()) {
+            if (epIndex + 1 <= gameData.getEpisodes().size()) {
 
                 if (level > gameData.episodes.get(epIndex).lvlCount) {
                     retryLevel();
 
                 } else {
                     // A locked level of status 1 opens the buy dialog, of status 3 the episode's level list
-                    int status = ((EpisodeVO) gameData.getEpisodeList().get(epIndex)).free;
+                    int status = ((EpisodeVO) gameData.getEpisodes().get(epIndex)).free;
                     boolean hasCoinPaid = true;
                     if (status == 1) {
                         hasCoinPaid = gameData.isEpisodePurchased(episode); // if it is coin pay check if coins paid
@@ -877,12 +877,12 @@ public class LevelScreen extends GameStage {
                             bottomHud.setSku(sku);
                             bottomHud.setSku(sku);
                             bottomHud.show();
-                            game.trackEvent("Productivity", "buyDialogOpen", "gameNextBtn");
+                            game.trackEventWithParams("Productivity", "buyDialogOpen", "gameNextBtn");
                         } else if (status == 3) {
                             EpisodeSelectScreen selectScreen = new EpisodeSelectScreen(game);
                             selectScreen.unusedCounter = 0;
                             selectScreen.showLevels(episode, true);
-                            game.showScreen(selectScreen);
+                            game.setScreen(selectScreen);
                         }
                     } else {
                         updateLevelText();
@@ -893,12 +893,12 @@ public class LevelScreen extends GameStage {
                 }
             }
 
-            game.platform.prefs.setLevelCompleted(true);
+            gameData.localStore.setReviewPending(true);
             if ((episode == 0 && level < 5) || episode == 4 || episode == 7 || episode == 8) {
                 // No Interstitial
             } else {
-                game.setInterstitialType(0);
-                game.showInterstitial(true);
+                game.setEngineLevel(0);
+                game.setEngineEnabled(true);
             }
         }
     }
@@ -921,12 +921,12 @@ public class LevelScreen extends GameStage {
      */
     final boolean checkUnlockTimer(int episode) {
         boolean unlocked = true;
-        int coins = game.platform.prefs.getCoins();
+        int coins = gameData.localStore.getCoins();
         // The dialog can only appear with fewer than 20 coins, past episode 1, and after at least
         // 6 levels completed on this screen.
         if (coins < 20 && this.episode > 1 && playedLevels >= 6) {
             long currentTime = System.currentTimeMillis();
-            long timeDiff = currentTime - game.platform.prefs.getDialogTime();
+            long timeDiff = currentTime - gameData.localStore.getReviewLastShowDate();
             long timerTime = 0l;
             // The waiting time since the last dialog grows with the coin count. It is 6 hours
             // below 2 coins, 12 hours for 2 to 3, 24 hours for 4 to 7, 48 hours for 8 to 13, and
@@ -959,15 +959,15 @@ public class LevelScreen extends GameStage {
         unlockDialog = new ReviewDialog(this, episode);
         addActor(unlockDialog);
         unlockDialog.show();
-        game.platform.prefs.increaseDialogCount();
-        game.platform.prefs.saveDialogTime();
-        game.platform.prefs.flush();
+        gameData.localStore.incrementReviewCount();
+        gameData.localStore.updateReviewDate();
+        gameData.localStore.save();
     }
 
     final void startCountdown() {
         LabelStyle style = new LabelStyle();
-        style.font = game.fonts.get("kbshadow");
-        style.font.setScale(3f * GameConfig.widthScale);
+        style.font = game.audio.getFont("kbshadow");
+        style.font.getData().setScale(3f * GameConfig.widthScale);
         // Like setScale, this colour is set on the font object shared by every label that uses it.
         style.font.setColor(1f, 1f, 1f, 0.5f);
 

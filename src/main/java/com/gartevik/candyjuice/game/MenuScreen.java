@@ -45,7 +45,7 @@ public class MenuScreen extends GameStage {
 		// Makes this stage receive key events, so keyDown can work.
 		Gdx.input.setInputProcessor(this);
 
-		BackgroundImage bg = BackgroundImage.create(Assets.getRegion("bg1"), getWidth(), getHeight());
+		BackgroundImage bg = BackgroundImage.create(resources.getRegion("bg1"), getWidth(), getHeight());
 		addActor(bg);
 
 
@@ -57,7 +57,7 @@ public class MenuScreen extends GameStage {
 		addActor(leftEffect);
 
 
-		playGlow = new Image(Assets.getRegion("playBtnGlow"));
+		playGlow = new Image(resources.getRegion("playBtnGlow"));
 		// Origin at the centre, so the scale copied from the play button in act grows the glow
 		// around its middle rather than its corner.
 		playGlow.setOriginX(playGlow.getWidth()/2);
@@ -74,7 +74,7 @@ public class MenuScreen extends GameStage {
 		addActor(sparkles);
 
 
-		playBtn = new WiggleButton(Assets.getRegion("playBtn"),Assets.getRegion("playBtnPressed"));
+		playBtn = new WiggleButton(resources.getRegion("playBtn"),resources.getRegion("playBtnPressed"));
 		playBtn.setWigglePeriod(2.15f);
 		playBtn.startWiggle(2.7f);
 		playBtn.setX(getWidth()/2-playBtn.getWidth()/2);
@@ -86,7 +86,7 @@ public class MenuScreen extends GameStage {
 
 
 
-		Image logo = new Image(Assets.getRegion("logo"));
+		Image logo = new Image(resources.getRegion("logo"));
 
 		logo.setY(getHeight() - logo.getHeight() - 50 * GameConfig.heightScale);
 		logo.setX(getWidth() / 2 - logo.getWidth()/2);
@@ -98,15 +98,15 @@ public class MenuScreen extends GameStage {
 		addActor(settingsPanel);
 		settingsPanel.setVisible(false);
 
-		WiggleButton settingsBtn = new WiggleButton(Assets.getRegion("bitSettingsBtn"), Assets.getRegion("bitSettingsBtnPressed"));
+		WiggleButton settingsBtn = new WiggleButton(resources.getRegion("bitSettingsBtn"), resources.getRegion("bitSettingsBtnPressed"));
 		settingsBtn.setX(10 * GameConfig.widthScale);
 		settingsBtn.setY(5 * GameConfig.heightScale);
 		settingsBtn.addListener(new NoOpClickListener(this));
 		addActor(settingsBtn);
 
 
-		soundBtn = new WiggleButton(Assets.getRegion("soundBtn"), Assets.getRegion("soundBtnPressed"),Assets.getRegion("noSound"));
-		soundBtn.setChecked(!gameData.prefs.isSoundOn());
+		soundBtn = new WiggleButton(resources.getRegion("soundBtn"), resources.getRegion("soundBtnPressed"),resources.getRegion("noSound"));
+		soundBtn.setChecked(!gameData.localStore.isSoundOn());
 		// Shrink before positioning: musicBtn's X is read from soundBtn's reduced width.
 		soundBtn.setWidth(soundBtn.getWidth()*0.7f);
 		soundBtn.setHeight(soundBtn.getHeight()*0.7f);
@@ -117,8 +117,8 @@ public class MenuScreen extends GameStage {
 		addActor(soundBtn);
 
 		musicEffect = new ParticleEffectGroup("music",this);
-		musicBtn = new WiggleButton(Assets.getRegion("musicBtn"), Assets.getRegion("musicBtnPressed"),Assets.getRegion("noMusic"));
-		musicBtn.setChecked(!gameData.prefs.isMusicOn());
+		musicBtn = new WiggleButton(resources.getRegion("musicBtn"), resources.getRegion("musicBtnPressed"),resources.getRegion("noMusic"));
+		musicBtn.setChecked(!gameData.localStore.isMusicOn());
 		musicBtn.setWidth(musicBtn.getWidth()*0.7f);
 		musicBtn.setHeight(musicBtn.getHeight()*0.7f);
 		musicBtn.setX(soundBtn.getX() + soundBtn.getWidth());
@@ -135,19 +135,19 @@ public class MenuScreen extends GameStage {
 
 
 
-		if(gameData.prefs.isMusicOn())addActor(musicEffect);
+		if(gameData.localStore.isMusicOn())addActor(musicEffect);
 
 
 
 
-		WiggleButton achievementsBtn = new WiggleButton(Assets.getRegion("achivBtn"), Assets.getRegion("achivBtnPressed"));
+		WiggleButton achievementsBtn = new WiggleButton(resources.getRegion("achivBtn"), resources.getRegion("achivBtnPressed"));
 		achievementsBtn.setX(getWidth() - achievementsBtn.getWidth()+5*GameConfig.widthScale);
 		achievementsBtn.setY(-5 * GameConfig.heightScale);
 		achievementsBtn.addListener(new AchievementsButtonListener(this));
 		addActor(achievementsBtn);
 
 
-		shopBtn = new WiggleButton(Assets.getRegion("shopBtn"), Assets.getRegion("shopBtnPressed"));
+		shopBtn = new WiggleButton(resources.getRegion("shopBtn"), resources.getRegion("shopBtnPressed"));
 		shopBtn.setX(getWidth() - shopBtn.getWidth()+5*GameConfig.widthScale);
 		shopBtn.setY(achievementsBtn.getY() + achievementsBtn.getHeight());
 
@@ -166,9 +166,9 @@ public class MenuScreen extends GameStage {
 
 		// Both login buttons share the same Y below the play button. X is set further down, once
 		// it is known which of them exist.
-		if(!gameData.prefs.isFacebookLoggedIn())
+		if(!gameData.localStore.isFacebookLoggedIn())
 		{
-			fbLoginBtn = new WiggleButton(Assets.getRegion("fbMenuLogin"), Assets.getRegion("fbMenuLoginPressed"));
+			fbLoginBtn = new WiggleButton(resources.getRegion("fbMenuLogin"), resources.getRegion("fbMenuLoginPressed"));
 			fbLoginBtn.setY(playBtn.getY() - fbLoginBtn.getHeight() - 30*GameConfig.heightScale);
 			fbLoginBtn.startWiggle(1.1f);
 			fbLoginBtn.addListener(new FacebookLoginListener(this));
@@ -176,9 +176,9 @@ public class MenuScreen extends GameStage {
 
 		}
 
-		if(!gameData.prefs.isGooglePlusLoggedIn())
+		if(!gameData.localStore.isGooglePlusLoggedIn())
 		{
-			gplusLoginBtn = new WiggleButton(Assets.getRegion("gplusMenuLogin"), Assets.getRegion("gplusMenuLoginPressed"));
+			gplusLoginBtn = new WiggleButton(resources.getRegion("gplusMenuLogin"), resources.getRegion("gplusMenuLoginPressed"));
 			gplusLoginBtn.setY(playBtn.getY() - gplusLoginBtn.getHeight() - 30*GameConfig.heightScale);
 			gplusLoginBtn.startWiggle(1.1f);
 			gplusLoginBtn.addListener(new GooglePlayLoginListener(this));
@@ -212,7 +212,7 @@ public class MenuScreen extends GameStage {
 			playBtn.setY(getHeight() / 2 - playBtn.getHeight() / 2 - 40 * GameConfig.heightScale);
 		}
 
-		if(gameData.prefs.isMusicOn())gameData.music.play();
+		if(gameData.localStore.isMusicOn())gameData.secondaryTracker.play();
 
 
 
@@ -221,8 +221,8 @@ public class MenuScreen extends GameStage {
 		infoPanel.setVisible(false);
 
 		// Already signed in to Play Services, so the Google+ button is taken down right away.
-		if(this.game.engine.getPlayServices().isSignedIn()){
-			this.game.engine.getSocial().setSignedIn(true);
+		if(this.game.engine.getSocialService().isConnected()){
+			this.game.engine.getLocalSaveStore().setGoogleAutoSignIn(true);
 			initSideHud();
 
 		}
@@ -300,7 +300,7 @@ public class MenuScreen extends GameStage {
 			playBtn.setY(getHeight() / 2 - playBtn.getHeight() / 2 + 50 * GameConfig.heightScale);
 		}
 
-		fbLoginBtn = new WiggleButton(Assets.getRegion("fbMenuLogin"), Assets.getRegion("fbMenuLoginPressed"));
+		fbLoginBtn = new WiggleButton(resources.getRegion("fbMenuLogin"), resources.getRegion("fbMenuLoginPressed"));
 		fbLoginBtn.setY(playBtn.getY() - fbLoginBtn.getHeight() - 30*GameConfig.heightScale);
 		fbLoginBtn.startWiggle(1.1f);
 		fbLoginBtn.addListener(new PlayButtonListener(this));
@@ -344,7 +344,7 @@ public class MenuScreen extends GameStage {
 			playBtn.setY(getHeight() / 2 - playBtn.getHeight() / 2 + 50 * GameConfig.heightScale);
 		}
 
-		gplusLoginBtn = new WiggleButton(Assets.getRegion("gplusMenuLogin"), Assets.getRegion("gplusMenuLoginPressed"));
+		gplusLoginBtn = new WiggleButton(resources.getRegion("gplusMenuLogin"), resources.getRegion("gplusMenuLoginPressed"));
 
 		if(fbLoginBtn == null)
 		{
@@ -453,9 +453,9 @@ public class MenuScreen extends GameStage {
 	 */
 	public boolean maybeShowBonusDialog() {
 		boolean showingDialog = false;
-		int bonusCount = gameData.prefs.getBonusCount();
-		if (bonusCount < 20 && gameData.isPackUnlocked(2) && gameData.prefs.isBonusEnabled()) {
-			long lastTime = gameData.prefs.getLastBonusTime();
+		int bonusCount = gameData.localStore.getCoins();
+		if (bonusCount < 20 && gameData.isPackUnlocked(2) && gameData.localStore.isBonusPending()) {
+			long lastTime = gameData.localStore.getReviewLastShowDate();
 			long timeDiff = System.currentTimeMillis() - lastTime;
 			long timeReq = 0;
 			// Wait grows with the count: 6 h below 2, 12 h below 4, 24 h below 8, 48 h below 14,
@@ -486,8 +486,8 @@ public class MenuScreen extends GameStage {
 		addActor(bonusPanel);
 		bonusPanel.show();
 		// Count and time are saved at once, so the spacing survives a restart.
-		gameData.prefs.incrementBonusCount();
-		gameData.prefs.updateLastBonusTime();
-		gameData.prefs.save();
+		gameData.localStore.incrementReviewCount();
+		gameData.localStore.updateReviewDate();
+		gameData.localStore.save();
 	}
 }

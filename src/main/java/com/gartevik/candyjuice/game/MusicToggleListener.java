@@ -13,22 +13,22 @@ class MusicToggleListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         String suffix;
         // The click sound plays before the toggle, so it is heard whichever way music switches.
-        this.menuScreen.gameData.coreTracker.playSound("buttondown", 0.15f);
+        this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
         // A checked button means music is off: music stops, the flag is stored and musicEffect
         // stops. Unchecked reverses all three.
         if (this.menuScreen.musicBtn.isChecked()) {
-            this.menuScreen.gameData.secondaryTracker.stopMusic();
-            this.menuScreen.gameData.localStore.setMusicEnabled(false);
+            this.menuScreen.gameData.secondaryTracker.pause();
+            this.menuScreen.gameData.localStore.setMusicOn(false);
             this.menuScreen.musicEffect.stop();
         } else {
-            this.menuScreen.gameData.secondaryTracker.playMusic();
-            this.menuScreen.gameData.localStore.setMusicEnabled(true);
+            this.menuScreen.gameData.secondaryTracker.play();
+            this.menuScreen.gameData.localStore.setMusicOn(true);
             this.menuScreen.musicEffect.start();
         }
         // The panel checkbox uses the same checked-means-off rule as the menu button.
-        this.menuScreen.settingsPanel.musicCheckBox.setChecked(!this.menuScreen.gameData.localStore.isMusicEnabled());
+        this.menuScreen.settingsPanel.musicCheckBox.setChecked(!this.menuScreen.gameData.localStore.isMusicOn());
         this.menuScreen.gameData.localStore.save();
-        if (this.menuScreen.gameData.localStore.isMusicEnabled()) {
+        if (this.menuScreen.gameData.localStore.isMusicOn()) {
             suffix = "On";
         } else {
             suffix = "Off";

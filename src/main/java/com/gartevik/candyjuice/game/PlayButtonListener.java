@@ -16,7 +16,7 @@ class PlayButtonListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         this.menuScreen.game.engine.getSocialService().syncProgress();
 
-        this.menuScreen.gameData.coreTracker.playSound("buttondown", 0.15f);
+        this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
 
         super.clicked(event, x, y);
     }

@@ -11,11 +11,11 @@ class ShowPanelListener extends ClickListener {
     }
 
     public void clicked(InputEvent event, float x, float y) {
-        this.menuScreen.gameData.coreTracker.playSound("buttondown", 0.15f);
+        this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
         // Moving the dialog to the last index of the root makes it draw above all other actors.
-        this.menuScreen.shopDialog.setZIndex(this.menuScreen.getRootChildren().size - 1);
-        this.menuScreen.shopDialog.show();
-        this.menuScreen.shopDialog.modified = false;
+        this.menuScreen.sideHud.setZIndex(this.menuScreen.getRootChildren().size - 1);
+        this.menuScreen.sideHud.show();
+        this.menuScreen.sideHud.modified = false;
         super.clicked(event, x, y);
     }
 }

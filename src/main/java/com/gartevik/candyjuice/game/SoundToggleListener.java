@@ -15,16 +15,16 @@ class SoundToggleListener extends ClickListener {
         // A checked button means sound is off. The click sound plays only when enabling, so
         // switching sound off is silent.
         if (this.menuScreen.soundBtn.isChecked()) {
-            this.menuScreen.gameData.localStore.setSoundEnabled(false);
+            this.menuScreen.gameData.localStore.setSoundOn(false);
         } else {
-            this.menuScreen.gameData.localStore.setSoundEnabled(true);
-            this.menuScreen.gameData.coreTracker.playSound("buttondown", 0.15f);
+            this.menuScreen.gameData.localStore.setSoundOn(true);
+            this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
         }
         // The settings checkbox is set to the inverse of the stored flag, which keeps both
         // controls in step. The flag is saved before tracking.
-        this.menuScreen.settingsPanel.soundCheckBox.setChecked(!this.menuScreen.gameData.localStore.isSoundEnabled());
+        this.menuScreen.settingsPanel.soundCheckBox.setChecked(!this.menuScreen.gameData.localStore.isSoundOn());
         this.menuScreen.gameData.localStore.save();
-        if (this.menuScreen.gameData.localStore.isSoundEnabled()) {
+        if (this.menuScreen.gameData.localStore.isSoundOn()) {
             suffix = "On";
         } else {
             suffix = "Off";

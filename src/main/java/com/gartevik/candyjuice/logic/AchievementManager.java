@@ -86,7 +86,7 @@ public class AchievementManager {
      */
     private void saveAchievement(String name, int progress)
     {
-    	game.engine.getAchievementHandler().incrementAchievement(name, progress);
+    	game.engine.getSocialService().incrementAchievement(name, progress);
     }
 
     /**
@@ -94,8 +94,8 @@ public class AchievementManager {
      */
     private void saveAchievement(String name, String levelName, String id)
     {
-    	game.engine.getAchievementHandler().unlockAchievement(name);
-    	game.engine.getAchievementHandler().postFacebookAchievement(id);
+    	game.engine.getSocialService().unlockAchievement(name);
+    	game.engine.getSocialService().postFacebookAchievement(id);
     	game.trackEventWithParams("ACHIEVEMENTS", levelName, "achieve_complete");
     }
 
@@ -121,7 +121,7 @@ public class AchievementManager {
 				// any further increments.
 				if(aDesc.dbInfo.progress >= Integer.parseInt(aDesc.demand.get("count")))
 					{
-						game.engine.getAchievementHandler().postFacebookAchievement(Integer.toString(aDesc.facebook_achiv_id));
+						game.engine.getSocialService().postFacebookAchievement(Integer.toString(aDesc.facebook_achiv_id));
 						game.trackEventWithParams("ACHIEVEMENTS", aDesc.name, "achieve_complete");
 					}						
 			}
@@ -165,7 +165,7 @@ public class AchievementManager {
 			
 		if(aDesc.dbInfo.progress + 1 == Integer.parseInt(aDesc.demand.get("levelCount")))
 		{
-			game.engine.getAchievementHandler().postFacebookAchievement(Integer.toString(aDesc.facebook_achiv_id));
+			game.engine.getSocialService().postFacebookAchievement(Integer.toString(aDesc.facebook_achiv_id));
 			game.trackEventWithParams("ACHIEVEMENTS", aDesc.name, "achieve_complete");
 		}
 		if(!dmanager.perfectSoFar)

@@ -367,7 +367,7 @@ public class Board extends Group {
 			
 			int[] outputs = null;
 			if(tile.getType() == BlockType.MIXER){
-				((MixerItem) tile).showPart(energy,PipeActor.fromIndex(side));
+				((MixerItem) tile).setSlotValue(energy,PipeActor.fromIndex(side));
 				
 				
 				connections = ((MixerItem) tile).getOutputSides();
@@ -434,7 +434,7 @@ public class Board extends Group {
 
 	public void shake(float d) {
 		clearActions();
-		game.gameData.soundManager.play("heavy", 0.3f);
+		game.gameData.coreTracker.play("heavy", 0.3f);
 		// Offsets halve each step (2d, d, d/2), and the sequence ends back at the starting
 		// position after 0.41 in total.
 		float offset = 2*d*GameConfig.heightScale;

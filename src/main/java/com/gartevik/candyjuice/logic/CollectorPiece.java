@@ -57,7 +57,7 @@ public class CollectorPiece extends PipeActor {
 		// Children are rebuilt from scratch, so the current direction is re-applied at the end.
 		this.clear();
 
-		mainImage = new Image(gameStage.assets.getTexture(label));
+		mainImage = new Image(gameStage.resources.getRegion(label));
 		effectGroup = new Group();
 
 		this.setWidth(mainImage.getWidth() * scale);
@@ -74,14 +74,14 @@ public class CollectorPiece extends PipeActor {
 
 		this.setScale(scale);
 
-		connectingImage = new Image(gameStage.assets.getTexture("connectingTile" + connectedCount));
+		connectingImage = new Image(gameStage.resources.getRegion("connectingTile" + connectedCount));
 
 		connectingImage.setX(mainImage.getX());
 		connectingImage.setY(mainImage.getY());
 		connectingImage.setOriginX(connectingImage.getWidth() / 2);
 		connectingImage.setOriginY(connectingImage.getHeight() / 2);
 
-		colorOverlay = new Image(gameStage.assets.getTexture(label + "clr"));
+		colorOverlay = new Image(gameStage.resources.getRegion(label + "clr"));
 		colorOverlay.setX(mainImage.getX());
 		colorOverlay.setY(mainImage.getY());
 		colorOverlay.setOriginX(colorOverlay.getWidth() / 2);
@@ -89,7 +89,7 @@ public class CollectorPiece extends PipeActor {
 
 		colorOverlay.getColor().a = .4f;
 
-		grayOverlay = new Image(gameStage.assets.getTexture(label + "gray"));
+		grayOverlay = new Image(gameStage.resources.getRegion(label + "gray"));
 		grayOverlay.setX(-grayOverlay.getWidth() / 2f);
 		grayOverlay.setY(-grayOverlay.getHeight() / 2f);
 		grayOverlay.setOriginX(grayOverlay.getWidth() / 2);
@@ -125,7 +125,7 @@ public class CollectorPiece extends PipeActor {
 	}
 
 	private void addGlow(int sideColor, int dir) {
-		Image glow = new Image(gameStage.assets.getTexture("elemLight"));
+		Image glow = new Image(gameStage.resources.getRegion("elemLight"));
 
 		glow.setX(-glow.getWidth() / 2f);
 		glow.setY(-glow.getHeight() / 2f);

@@ -33,7 +33,7 @@ public class ConnectorPiece extends PipeActor {
 
 		this.clear();
 
-		Image mainImage = new Image(gameStage.assets.getTexture(label));
+		Image mainImage = new Image(gameStage.resources.getRegion(label));
 
 		this.setWidth(mainImage.getWidth() * scale);
 		this.setHeight(mainImage.getHeight() * scale);
@@ -52,7 +52,7 @@ public class ConnectorPiece extends PipeActor {
 	private void setLightImage(int ind, boolean bridge) {
 		if (bridge) {
 			if (bridgeLightImage != null) bridgeLightImage.remove();
-			bridgeLightImage = new Image(gameStage.assets.getTexture("con4light2"));
+			bridgeLightImage = new Image(gameStage.resources.getRegion("con4light2"));
 	
 			bridgeLightImage.setX(-bridgeLightImage.getWidth() / 2f);
 			bridgeLightImage.setY(-bridgeLightImage.getHeight() / 2f);
@@ -62,7 +62,7 @@ public class ConnectorPiece extends PipeActor {
 		} else {
 			if (lightImage != null) lightImage.remove();
 	
-			lightImage = new Image(gameStage.assets.getTexture(label + "light"));
+			lightImage = new Image(gameStage.resources.getRegion(label + "light"));
 	
 			lightImage.setX(-lightImage.getWidth() / 2f);
 			lightImage.setY(-lightImage.getHeight() / 2f);

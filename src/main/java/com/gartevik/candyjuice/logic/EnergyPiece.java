@@ -39,7 +39,7 @@ public class EnergyPiece extends PipeActor {
 	public void resetState(float scale) {
 		this.clear();
 
-		image = new Image(gameStage.assets.getTexture(label));
+		image = new Image(gameStage.resources.getRegion(label));
 
 		this.setWidth(image.getWidth() * scale);
 		this.setHeight(image.getHeight() * scale);
@@ -52,7 +52,7 @@ public class EnergyPiece extends PipeActor {
 		this.setScale(scale);
 
 		// Every energy piece uses the same backdrop, whatever its label.
-		backdrop = new Image(gameStage.assets.getTexture("connectingTile3"));
+		backdrop = new Image(gameStage.resources.getRegion("connectingTile3"));
 
 		backdrop.setX(image.getX());
 		backdrop.setY(image.getY());
@@ -86,7 +86,7 @@ public class EnergyPiece extends PipeActor {
 	private void setLightColor(int index) {
 		if (lightImage != null) lightImage.remove();
 
-		lightImage = new Image(gameStage.assets.getTexture("elemLight2"));
+		lightImage = new Image(gameStage.resources.getRegion("elemLight2"));
 
 		lightImage.setX(-lightImage.getWidth() / 2f);
 		lightImage.setY(-lightImage.getHeight() / 2f);

@@ -70,9 +70,9 @@ public class MixerItem extends PipeActor {
 		partLayer = new Group();
 		contentLayer = new Group();
 		syrupLayer = new Group();
-		Image baseImage = new Image(gameStage.assets.getImage("con2"));
-		Image contentImage = new Image(gameStage.assets.getImage(label));
-		lightImage = new Image(gameStage.assets.getImage("midlight"));
+		Image baseImage = new Image(gameStage.resources.getRegion("con2"));
+		Image contentImage = new Image(gameStage.resources.getRegion(label));
+		lightImage = new Image(gameStage.resources.getRegion("midlight"));
 		lightImage.setColor(.5f, .5f, .5f, 1f);
 		// Started then paused so the effect sits idle until updateColor resumes it with a mix
 		// colour.
@@ -107,8 +107,8 @@ public class MixerItem extends PipeActor {
 	private void updateColor(int value) {
 		if (lightImage != null) {
 			// value is 1-based, so 0 (an empty slot) must never reach here.
-			lightImage.setColor(SyrupColors.colors[value - 1].r, SyrupColors.colors[value - 1].g, SyrupColors.colors[value - 1].b, SyrupColors.colors[value - 1].a);
-			mixWarp.setColor(SyrupColors.colors[value - 1].r, SyrupColors.colors[value - 1].g, SyrupColors.colors[value - 1].b, SyrupColors.colors[value - 1].a);
+			lightImage.setColor(ColorPalette.colors[value - 1].r, ColorPalette.colors[value - 1].g, ColorPalette.colors[value - 1].b, ColorPalette.colors[value - 1].a);
+			mixWarp.setColor(ColorPalette.colors[value - 1].r, ColorPalette.colors[value - 1].g, ColorPalette.colors[value - 1].b, ColorPalette.colors[value - 1].a);
 			mixWarp.resume();
 		}
 	}
@@ -180,12 +180,12 @@ public class MixerItem extends PipeActor {
 	 * dropped.
 	 */
 	private void showPart(int partType, int position) {
-		Image partImage = new Image(gameStage.assets.getImage("partLight"));
+		Image partImage = new Image(gameStage.resources.getRegion("partLight"));
 		partImage.setX(-partImage.getWidth() / 2);
 		partImage.setY(-partImage.getHeight() / 2);
 		partImage.setOriginX(partImage.getWidth() / 2);
 		partImage.setOriginY(partImage.getHeight() / 2);
-		partImage.setColor(SyrupColors.colors[partType - 1].r, SyrupColors.colors[partType - 1].g, SyrupColors.colors[partType - 1].b, SyrupColors.colors[partType - 1].a);
+		partImage.setColor(ColorPalette.colors[partType - 1].r, ColorPalette.colors[partType - 1].g, ColorPalette.colors[partType - 1].b, ColorPalette.colors[partType - 1].a);
 		partImage.setRotation(position * 90);
 		if (partLayer != null)
 			partLayer.addActor(partImage);

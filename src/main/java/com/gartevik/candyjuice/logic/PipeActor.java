@@ -15,7 +15,7 @@ public class PipeActor extends Group{
 	protected BlockType type = BlockType.NONE;
 	public Direction direction = Direction.RIGHT;
 	private boolean[] connections = new boolean[4];
-	protected GameStage assets;
+	protected GameStage gameStage;
 	protected boolean active;
 	protected int index;
 	public int energy;
@@ -26,9 +26,9 @@ public class PipeActor extends Group{
 	/**
 	 * Fixed 70x70 size. Starts inactive.
 	 */
-	public PipeActor (GameStage assets) {
+	public PipeActor (GameStage gameStage) {
 		
-		this.assets = assets;
+		this.gameStage = gameStage;
 		this.setWidth(70);
 		this.setHeight(70);
 		this.setActive(false);

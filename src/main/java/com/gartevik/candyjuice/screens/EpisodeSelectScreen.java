@@ -31,7 +31,7 @@ public class EpisodeSelectScreen extends StageScreen {
 
     public EpisodeSelectScreen(CandyGame game) {
         super(game);
-        game.assets.reset();
+        game.assets.freeActiveEffects();
         Gdx.input.setInputProcessor(stage);
 
         setupStage();
@@ -62,7 +62,7 @@ public class EpisodeSelectScreen extends StageScreen {
 
         Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
         titleLabelStyle.font = game.settings.getFont("kbshadow");
-        titleLabelStyle.font.setScale(0.8f * GameConfig.scale);
+        titleLabelStyle.font.getData().setScale(0.8f * GameConfig.scale);
 
         titleLabel = new Label("", titleLabelStyle);
         stage.addActor(titleLabel);
@@ -70,7 +70,7 @@ public class EpisodeSelectScreen extends StageScreen {
         episodeList = new EpisodeMenu(this);
         episodeList.topPadding = topFill.getHeight();
 
-        ArrayList<EpisodeVO> episodes = stage.gameData.getMenuEpisodes();
+        ArrayList<EpisodeVO> episodes = stage.gameData.getEpisodes();
         episodeList.lockHintShown = false;
         episodeList.buildEpisodes(episodes);
         packsGroup.addActor(episodeList);
@@ -92,8 +92,8 @@ public class EpisodeSelectScreen extends StageScreen {
         }
 
         titleLabel.setText("Packs");
-        titleLabel.setX(stage.getWidth() / 2 - titleLabel.getTextBounds().width / 2);
-        titleLabel.setY(stage.getHeight() - titleLabel.getTextBounds().height - 5 * GameConfig.heightScale);
+        titleLabel.setX(stage.getWidth() / 2 - titleLabel.getPrefWidth() / 2);
+        titleLabel.setY(stage.getHeight() - titleLabel.getPrefHeight() - 5 * GameConfig.heightScale);
 
         packsGroup.setTouchable(Touchable.enabled);
         levelsGroup.setTouchable(Touchable.disabled);
@@ -120,8 +120,8 @@ public class EpisodeSelectScreen extends StageScreen {
             }
         }
         titleLabel.setText(title);
-        titleLabel.setX(stage.getWidth() / 2 - titleLabel.getTextBounds().width / 2);
-        titleLabel.setY(stage.getHeight() - titleLabel.getTextBounds().height + 10 * GameConfig.heightScale);
+        titleLabel.setX(stage.getWidth() / 2 - titleLabel.getPrefWidth() / 2);
+        titleLabel.setY(stage.getHeight() - titleLabel.getPrefHeight() + 10 * GameConfig.heightScale);
 
         packsGroup.setTouchable(Touchable.disabled);
         levelsGroup.setTouchable(Touchable.enabled);
@@ -141,8 +141,8 @@ public class EpisodeSelectScreen extends StageScreen {
         }
 
         titleLabel.setText("Packs");
-        titleLabel.setX(stage.getWidth() / 2 - titleLabel.getTextBounds().width / 2);
-        titleLabel.setY(stage.getHeight() - titleLabel.getTextBounds().height + 10 * GameConfig.heightScale);
+        titleLabel.setX(stage.getWidth() / 2 - titleLabel.getPrefWidth() / 2);
+        titleLabel.setY(stage.getHeight() - titleLabel.getPrefHeight() + 10 * GameConfig.heightScale);
 
         episodeList.show();
 
@@ -153,7 +153,7 @@ public class EpisodeSelectScreen extends StageScreen {
         int oldEpisode = stage.gameData.oldEpisode;
         int NewEpisode = stage.gameData.newEpisode;
 
-        ArrayList<EpisodeVO> episodes = stage.gameData.getSortedEpisodes();
+        ArrayList<EpisodeVO> episodes = stage.gameData.getEpisodes();
 
         TextBubble nextPack = null;
         TextBubble oldPack = null;

@@ -15,7 +15,7 @@ public class GameScreen extends BaseScreen implements InputProcessor {
     public GameScreen(CandyGame game, int level, int episode) {
         super(game);
 
-        game.assets.reset();
+        game.assets.freeActiveEffects();
 
         createStage(level, episode);
     }
@@ -107,7 +107,7 @@ public class GameScreen extends BaseScreen implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int i) {
+    public boolean scrolled(float amountX, float i) {
         return false;
     }
 

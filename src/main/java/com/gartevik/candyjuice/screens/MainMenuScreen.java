@@ -32,7 +32,7 @@ public class MainMenuScreen extends StageScreen {
             if (this.game.data.localStore.hasSavedProgress() || this.game.data.localStore.isBonusPending()) {
                 if (this.game.data.localStore.isBonusPending()) {
                     this.game.stopEngine();
-                    this.game.data.localStore.setBonusPending(false);
+                    this.game.data.localStore.setReviewPending(false);
                 } else {
                     this.game.data.localStore.showIntro();
                 }

@@ -1,5 +1,6 @@
 package com.gartevik.candyjuice.widgets;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -16,7 +17,7 @@ public class BackgroundImage extends Image {
 	/**
 	 * Drawn with blending off, so the image ignores its alpha.
 	 */
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 
 		if (!blendingAllowed)
 			batch.disableBlending();

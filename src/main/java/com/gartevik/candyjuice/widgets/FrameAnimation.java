@@ -1,5 +1,6 @@
 package com.gartevik.candyjuice.widgets;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -134,7 +135,7 @@ public class FrameAnimation extends Actor {
 	}
 	
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		batch.setColor(1f, 1f, 1f, getColor().a * parentAlpha);
 		// Offsets put back the space trimmed off each packed region.
 		batch.draw(frames[currentFrame], getX() + frames[currentFrame].offsetX,

@@ -50,8 +50,8 @@ public class LabeledWiggleButton extends WiggleButton {
 
 	private void initLabel() {
 		labelStyle = new Label.LabelStyle();
-		labelStyle.font = assets.loadFont("kbwhite");
-		labelStyle.font.setScale( GameConfig.widthScale*.6f);
+		labelStyle.font = assets.getFont("kbwhite");
+		labelStyle.font.getData().setScale( GameConfig.widthScale*.6f);
 		label = new Label(text, labelStyle);
 		label.setY( 0f* GameConfig.heightScale);
 		label.setTouchable(Touchable.disabled);
@@ -61,7 +61,7 @@ public class LabeledWiggleButton extends WiggleButton {
 	public void setText(String text) {
 		this.text = text;
 		label.setText(text);
-		label.setX(-label.getTextBounds().width / 2f);
+		label.setX(-label.getPrefWidth() / 2f);
 	}
 	
 	
@@ -69,7 +69,7 @@ public class LabeledWiggleButton extends WiggleButton {
 		this.text = text;
 		// Clears everything in content, including labels and icons added by subclasses.
 		content.clear();
-		labelStyle.font.setScale(f);
+		labelStyle.font.getData().setScale(f);
 		 label = new Label(text,labelStyle);
 		 label.setX(x);
 		 label.setY(y);

@@ -1,5 +1,6 @@
 package com.gartevik.candyjuice.widgets;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.gartevik.candyjuice.game.GameStage;
@@ -52,7 +53,7 @@ public class ParticleEffectGroup extends Group {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		
 		// Any parentAlpha below 1 hides the whole group, and since effects advance only while
 		// drawn, they freeze too.

@@ -1,5 +1,6 @@
 package com.gartevik.candyjuice.widgets;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -121,7 +122,7 @@ public class PooledParticleActor extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// Effects advance only while drawn, so an undrawn actor freezes its particles.
 		if (!stopped)
 			for (int i = 0; i < effects.size(); i++) {
@@ -132,7 +133,7 @@ public class PooledParticleActor extends Actor {
 	private void loadEffects(String[] effectName) {
 		effects = new ArrayList<PooledEffect>();
 		for (int i = 0; i < effectName.length; i++) {
-			PooledEffect effect = context.getGameData().particleAssets.obtainEffect
+			PooledEffect effect = context.getGameData().progressTracker.obtainEffect
 					(effectName[i]);
 			effects.add(effect);
 		}
@@ -146,7 +147,7 @@ public class PooledParticleActor extends Actor {
 	public void release() {
 		if (effects != null)
 			for (int i = 0; i < effects.size(); i++) {
-				context.gameData.particleAssets.releaseEffect
+				context.gameData.progressTracker.releaseEffect
 						(effects.get(i));
 			}
 		effects = null;

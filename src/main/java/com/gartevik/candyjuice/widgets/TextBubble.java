@@ -42,10 +42,10 @@ public class TextBubble extends LabeledWiggleButton {
 
 		labelStyle2 = new Label.LabelStyle();
 		labelStyle2.font = context.audio
-				.loadFont("kbwhite");
+				.getFont("kbwhite");
 		// The scale is set on the font object, not the style, so every label holding this font
 		// shares it.
-		labelStyle2.font.setScale( GameConfig.widthScale*.4f);
+		labelStyle2.font.getData().setScale( GameConfig.widthScale*.4f);
 		// Adding content again moves it to the end of the children, so it draws above them.
 		addActor(content);
 		content.setX(getWidth() / 2f);
@@ -55,8 +55,8 @@ public class TextBubble extends LabeledWiggleButton {
 		initTitleAndStar();
 		initValue();
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
-		labelStyle.font = context.audio.loadFont("kbwhite");
-		labelStyle.font.setScale(GameConfig.widthScale * .85f);
+		labelStyle.font = context.audio.getFont("kbwhite");
+		labelStyle.font.getData().setScale(GameConfig.widthScale * .85f);
 		// Replaces the style the superclass gave the label.
 		label.setStyle(labelStyle);
 		label.setY(-10f* GameConfig.fitScale);
@@ -68,7 +68,7 @@ public class TextBubble extends LabeledWiggleButton {
 		titleLabel.setTouchable(Touchable.disabled);
 		content.addActor(titleLabel);
 		ParticleAssetManager particleAssets = new ParticleAssetManager();
-		starIcon = new Image(context.resources.findRegion("star"));
+		starIcon = new Image(context.resources.getRegion("star"));
 		starIcon.setScale(0.5f);
 		starIcon.setVisible(false);
 		starIcon.setTouchable(Touchable.disabled);
@@ -77,8 +77,8 @@ public class TextBubble extends LabeledWiggleButton {
 
 	private void initValue() {
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
-		labelStyle.font = context.audio.loadFont("kbwhite");
-		labelStyle.font.setScale( GameConfig.scale*.5f);
+		labelStyle.font = context.audio.getFont("kbwhite");
+		labelStyle.font.getData().setScale( GameConfig.scale*.5f);
 		valueLabel = new Label(valueText, labelStyle);
 		valueLabel.setTouchable(Touchable.disabled);
 		content.addActor(valueLabel);
@@ -97,7 +97,7 @@ public class TextBubble extends LabeledWiggleButton {
 		titleLabel.setText(title);
 		titleLabel.setX( 20f* GameConfig.widthScale);
 		titleLabel.setY(subtitleLabel.getY());
-		starIcon.setX(titleLabel.getX() + titleLabel.getTextBounds().width);
+		starIcon.setX(titleLabel.getX() + titleLabel.getPrefWidth());
 		starIcon.setY(titleLabel.getY() - 15f* GameConfig.heightScale);
 		starIcon.setVisible(true);
 	}
@@ -105,14 +105,14 @@ public class TextBubble extends LabeledWiggleButton {
 	public void setSubtitle(String subtitle) {
 		subtitleLabel.setText(subtitle);
 		// Right-aligns the subtitle 20 scaled units left of center.
-		subtitleLabel.setX(-subtitleLabel.getTextBounds().width - 20f* GameConfig.widthScale);
+		subtitleLabel.setX(-subtitleLabel.getPrefWidth() - 20f* GameConfig.widthScale);
 		subtitleLabel.setY(-50f* GameConfig.heightScale);
 	}
 
 	public void setValue(String value) {
 		valueLabel.setText(value);
 		// Centers the value horizontally.
-		valueLabel.setX(-valueLabel.getTextBounds().width / 2f);
+		valueLabel.setX(-valueLabel.getPrefWidth() / 2f);
 		valueLabel.setY(-50f* GameConfig.heightScale);
 	}
 
