@@ -181,7 +181,7 @@ public class ParticleAssetManager {
 
     public AtlasRegion getRegion(String path) {
 
-        return mainAtlas.getRegion(path);
+        return mainAtlas.findRegion(path);
     }
 
     public ParticleEffectPool.PooledEffect obtainEffect(String effect) {

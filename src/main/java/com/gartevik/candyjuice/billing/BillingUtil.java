@@ -77,12 +77,12 @@ public class BillingUtil {
 
                                 if(purchase.getSku().equalsIgnoreCase("mixing_pack")) {
                                     Log.d(TAG, "Item in inventory mixing_pack");
-                                    activity.game.data.unlockPack("mixing_pack");
+                                    activity.game.data.markPurchased("mixing_pack");
                                 }
 
                                 if(purchase.getSku().equalsIgnoreCase("tablet_pack")) {
                                     Log.d(TAG, "Item in inventory tablet_pack");
-                                    activity.game.data.unlockPack("tablet_pack");
+                                    activity.game.data.markPurchased("tablet_pack");
                                 }
 
 				if (purchase.getSku().equalsIgnoreCase("coin_pack_1")) {
@@ -161,11 +161,11 @@ public class BillingUtil {
 			 */
                         
                         if (purchase.getSku().equalsIgnoreCase("mixing_pack")) {
-                            activity.game.data.unlockPack("mixing_pack");
+                            activity.game.data.markPurchased("mixing_pack");
 			}
                         
                         if (purchase.getSku().equalsIgnoreCase("tablet_pack")) {
-                            activity.game.data.unlockPack("tablet_pack");
+                            activity.game.data.markPurchased("tablet_pack");
 			}
 
 			if (purchase.getSku().equalsIgnoreCase("coin_pack_1")) {
@@ -214,19 +214,19 @@ public class BillingUtil {
 				if (purchase.getSku().equalsIgnoreCase("coin_pack_1")) {
 					// Add the coins to the player's account
 					Log.d(TAG, "Consumed coin_pack_1");
-                                        activity.game.data.addCoins("coin_pack_1");
+                                        activity.game.data.addCoinsForSku("coin_pack_1");
 				}
                                 
                                 if (purchase.getSku().equalsIgnoreCase("coin_pack_2")) {
 					// Add the coins to the player's account
 					Log.d(TAG, "Consumed coin_pack_2");
-                                        activity.game.data.addCoins("coin_pack_2");
+                                        activity.game.data.addCoinsForSku("coin_pack_2");
 				}
                                 
                                 if (purchase.getSku().equalsIgnoreCase("coin_pack_3")) {
 					// Add the coins to the player's account
 					Log.d(TAG, "Consumed coin_pack_3");
-                                        activity.game.data.addCoins("coin_pack_3");
+                                        activity.game.data.addCoinsForSku("coin_pack_3");
 				}
                                 
                                 if(activity.game.screen.stage.coinDisplay!=null) {

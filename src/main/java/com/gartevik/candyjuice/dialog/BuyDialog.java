@@ -30,7 +30,7 @@ public class BuyDialog extends Group {
 
     private LabeledWiggleButton closeButton;
     private LabeledWiggleButton buyButton;
-    public com.gartevik.candyjuice.game.LevelScreen listener = null;
+    public DismissListener listener = null;
     public Group content;
     public Image backdrop;
     String message;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.gartevik.candyjuice.game.LevelScreen;
 
 /**
- * Starts the level popup, then closes all dialogs. screen must be a LevelScreen, or the cast
+ * Starts the level popup, then closes the dialog. screen must be a LevelScreen, or the cast
  * throws ClassCastException.
  */
 class CloseButtonListener extends ClickListener {
@@ -21,7 +21,7 @@ class CloseButtonListener extends ClickListener {
 
         ((LevelScreen)this.dialog.screen).startLevelPopup();
 
-        this.dialog.screen.gameData.dialogs.closeAll();
+        this.dialog.hide();
 
         super.clicked(event, x, y);
     }

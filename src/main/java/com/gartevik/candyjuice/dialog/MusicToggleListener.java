@@ -22,7 +22,7 @@ class MusicToggleListener extends ClickListener {
             o.game.gameData.localStore.setMusicOn(false);
         } else {
             // Music is loaded before play when it is re-enabled.
-            o.game.gameData.secondaryTracker.load();
+            o.game.gameData.secondaryTracker.initMusic();
             o.game.gameData.localStore.setMusicOn(true);
             o.game.gameData.secondaryTracker.play();
 

@@ -31,7 +31,7 @@ class MusicToggleListener2 extends ClickListener
             owner.context.gameData.secondaryTracker.play();
             owner.context.gameData.localStore.setMusicOn(true);
 
-            owner.context.gameData.secondaryTracker.resume();
+            owner.context.gameData.secondaryTracker.play();
         }
 
         // keep the menu screen's own music button and effect in sync

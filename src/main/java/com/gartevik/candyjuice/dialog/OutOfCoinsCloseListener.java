@@ -13,8 +13,8 @@ class OutOfCoinsCloseListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         dialog.screen.gameData.coreTracker.play("buttondown",.15f);
-        // Only the close path reports dialogClosed to the tracker. The shop path does not.
-        dialog.screen.gameData.tracker.dialogClosed();
+        // Only the close path resumes the level. The shop path does not.
+        dialog.state.resumeGame();
         dialog.hide();
         super.clicked(event, x, y);
     }

@@ -20,10 +20,10 @@ class OutOfCoinsShopListener extends ClickListener {
       // episode is 4, 7 or 8.
       if( (dialog.state !=null && ((dialog.state.episode ==0 && dialog.state.level < 5) ||
               dialog.state.episode ==4 || dialog.state.episode ==7 || dialog.state.episode ==8) ) ) {
-          dialog.screen.sideHud.showHint = true;
+          dialog.screen.sideHud.dismissed = true;
       }
       // Set on every shop click, whether or not a hint was requested.
-      dialog.screen.sideHud.openedFromDialog = true;
+      dialog.screen.sideHud.modified = true;
 
       super.clicked(event, x, y);
     }

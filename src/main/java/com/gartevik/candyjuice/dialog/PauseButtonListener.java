@@ -4,7 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Before the click ends, plays the click sound, hides the hint panel and records the pause event.
+ * Before the click ends, plays the click sound, leaves the level for its level list and records
+ * the event.
  */
 class PauseButtonListener extends ClickListener {
     final PauseDialog o;
@@ -16,7 +17,7 @@ class PauseButtonListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         o.game.gameData.coreTracker.play("buttondown", 0.15f);
-        o.screen.hintPanel.hide();
+        o.screen.startLevelPopup();
         o.game.game.trackEventWithParams("UI", "gamePaused", "in_game_pause_btn");
         super.clicked(event, x, y);
     }

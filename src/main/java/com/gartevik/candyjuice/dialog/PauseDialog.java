@@ -106,7 +106,7 @@ public class PauseDialog extends Group {
 		toMenuButton = new WiggleButton(game.resources.getRegion("toMenuBtn"),game.resources.getRegion("menuDlgBtnPressed")); 
 		toMenuButton.setX(reloadButton.getX()+toMenuButton.getWidth()+5*GameConfig.widthScale);
 		toMenuButton.setY(playButton.getY());
-		toMenuButton.addListener(new ToMenuClickListener(this));			
+		toMenuButton.addListener(new PauseButtonListener(this));			
 		toMenuButton.startWiggle(1.1f);
 		toMenuButton.setColor(1,1,1,0);
 		contentGroup.addActor(toMenuButton);
@@ -165,7 +165,7 @@ public class PauseDialog extends Group {
         coinsLabel.setY(coinIcon.getY());
         
         
-        coinsGroup.addListener(new CoinsClickListener(this));
+        coinsGroup.addListener(new SettingsCloseListener(this));
         coinsGroup.addActor(coinsPanel);
         coinsGroup.addActor(coinIcon);
         coinsGroup.addActor(coinsLabel);
@@ -183,7 +183,7 @@ public class PauseDialog extends Group {
 		WiggleButton twitterButton = new WiggleButton(game.resources.getRegion("twitterBtn"),game.resources.getRegion("twitterBtnPressed"));
 		twitterButton.setX(0*GameConfig.widthScale);
 		twitterButton.setY(0*GameConfig.heightScale);
-		twitterButton.addListener(new TwitterClickListener(this));
+		twitterButton.addListener(new EmptyClickListener(this));
 		contactGroup.addActor(twitterButton);
 
 		WiggleButton fbButton = new WiggleButton(game.resources.getRegion("fbBtn"),game.resources.getRegion("fbBtnPressed"));

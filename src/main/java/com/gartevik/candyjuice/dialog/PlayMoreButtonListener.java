@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.gartevik.candyjuice.game.LevelScreen;
 
 /**
- * Closes all dialogs, then resumes the game. screen must be a LevelScreen, or the cast throws
+ * Closes the dialog, then resumes the game. screen must be a LevelScreen, or the cast throws
  * ClassCastException.
  */
 class PlayMoreButtonListener extends ClickListener {
@@ -19,7 +19,7 @@ class PlayMoreButtonListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         this.dialog.screen.gameData.coreTracker.play("buttondown", 0.15f);
 
-        this.dialog.screen.gameData.dialogs.closeAll();
+        this.dialog.hide();
 
         ((LevelScreen)this.dialog.screen).resumeGame();
 

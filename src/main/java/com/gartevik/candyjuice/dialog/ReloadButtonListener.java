@@ -23,7 +23,7 @@ class ReloadButtonListener extends ClickListener {
 
         // countdownTimer may be null, so it is cancelled only when it exists.
         if(this.dialog.game.countdownTimer != null)
-            this.dialog.game.countdownTimer.cancel();
+            this.dialog.game.countdownTimer.resume();
 
         this.dialog.game.reloadLevel();
 

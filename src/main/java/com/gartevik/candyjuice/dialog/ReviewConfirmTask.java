@@ -14,7 +14,7 @@ class ReviewConfirmTask implements Runnable{
 	public void run() {
 		listener.dialog.hide();
 		if(listener.dialog.gameScreen!=null){
-			listener.dialog.gameScreen.settingsPanel.setPage(listener.dialog.pageIndex);
+			listener.dialog.gameScreen.settingsPanel.showDialog(listener.dialog.pageIndex);
 			listener.dialog.gameScreen.addActor(listener.dialog.gameScreen.settingsPanel);
 			listener.dialog.gameScreen.gameData.coreTracker.play("swipescreen", 0.3f);
 		}

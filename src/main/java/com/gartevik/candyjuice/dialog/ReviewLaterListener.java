@@ -21,7 +21,7 @@ class ReviewLaterListener extends ClickListener {
 		// Only a dialog opened from a LevelScreen returns to its settings panel, on the stored
 		// page.
 		if(dialog.gameScreen!=null){
-			dialog.gameScreen.settingsPanel.setPage(dialog.pageIndex);
+			dialog.gameScreen.settingsPanel.showDialog(dialog.pageIndex);
 			dialog.gameScreen.addActor(dialog.gameScreen.settingsPanel);
 			dialog.gameScreen.gameData.coreTracker.play("swipescreen", 0.3f);
 		}

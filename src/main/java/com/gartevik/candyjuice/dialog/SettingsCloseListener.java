@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Hides this dialog and the side HUD, then calls screen.pauseGame().
+ * Hides this dialog and opens the shop (the side HUD), then calls screen.pauseGame().
  */
 class SettingsCloseListener extends ClickListener {
     final PauseDialog o;
@@ -17,7 +17,7 @@ class SettingsCloseListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         o.hide();
         o.game.gameData.coreTracker.play("buttondown", 0.15f);
-        o.game.sideHud.hide();
+        o.game.sideHud.show();
         o.screen.pauseGame();
         super.clicked(event, x, y);
     }

@@ -13,8 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 		@Override
 		public void clicked (InputEvent event, float x, float y) {
 			dialog.context.gameData.coreTracker.play("buttondown", 0.15f);
-			// The handler is told before the close animation starts, not when it ends.
-			dialog.context.gameData.settingsHandler.onSettingsClosed();
 			dialog.hide();
 			super.clicked(event, x, y);
 		}

@@ -40,7 +40,7 @@ public class ShopDialog extends Group {
         screen = s;
         // The list is taken from gameData, and an item's index in it is what ShopItemListener uses
         // to pick the sku.
-        shopItems = s.gameData.getShopItems();
+        shopItems = s.gameData.loadShopItems();
         createLayout();
         // Must follow createLayout, because every ShopItem is built against panelBg.
         createItems();
@@ -85,7 +85,7 @@ public class ShopDialog extends Group {
         contentGroup.setOriginX(screen.getWidth() / 2);
         contentGroup.setOriginY(screen.getHeight() / 2);
 
-        backdrop = new Image(screen.resources.get("pinkDot"));
+        backdrop = new Image(screen.resources.getRegion("pinkDot"));
         // Scaled by the screen's width and height to cover it as the backdrop.
         backdrop.setScale(screen.getWidth(), screen.getHeight());
         addActor(backdrop);
@@ -94,18 +94,18 @@ public class ShopDialog extends Group {
         // it.
         addActor(contentGroup);
 
-        panelBg = new Image(screen.resources.get("settingsDlgbg"));
+        panelBg = new Image(screen.resources.getRegion("settingsDlgbg"));
         panelBg.setX(screen.getWidth() / 2 - panelBg.getWidth() / 2);
         panelBg.setY(screen.getHeight() / 2 - panelBg.getHeight() / 2 - 20 * GameConfig.heightScale);
         contentGroup.addActor(panelBg);
 
-        shopBg = new Image(screen.resources.get("shopBg"));
+        shopBg = new Image(screen.resources.getRegion("shopBg"));
         shopBg.setX(screen.getWidth() / 2 - shopBg.getWidth() / 2);
         // Tops of shopBg and panelBg line up.
         shopBg.setY(panelBg.getY() + panelBg.getHeight() - shopBg.getHeight());
         contentGroup.addActor(shopBg);
 
-        separator = new Image(screen.resources.get("shopSeparator"));
+        separator = new Image(screen.resources.getRegion("shopSeparator"));
         separator.setX(screen.getWidth() / 2 - separator.getWidth() / 2);
         separator.setY(panelBg.getY() + 55 * GameConfig.heightScale);
         contentGroup.addActor(separator);
@@ -126,13 +126,13 @@ public class ShopDialog extends Group {
         brownStyle.font.getData().setScale(0.65f * GameConfig.scale);
         brownStyle.fontColor = new Color(66f / 255f, 0, 24f / 255f, 1f);
 
-        coinsPanel = new Image(screen.resources.get("coinsPanel"));
+        coinsPanel = new Image(screen.resources.getRegion("coinsPanel"));
         // Bottom-right corner, 10 scaled units in from both edges.
         coinsPanel.setX(screen.getWidth() - coinsPanel.getWidth() - 10 * GameConfig.widthScale);
         coinsPanel.setY(10 * GameConfig.heightScale);
         contentGroup.addActor(coinsPanel);
 
-        coinIcon = new Image(screen.resources.get("coin"));
+        coinIcon = new Image(screen.resources.getRegion("coin"));
         coinIcon.setX(coinsPanel.getX() + 20 * GameConfig.widthScale);
         coinIcon.setY(coinsPanel.getY() + 20 * GameConfig.heightScale);
         contentGroup.addActor(coinIcon);
@@ -150,7 +150,7 @@ public class ShopDialog extends Group {
         coinsLabel.setY(coinIcon.getY());
         contentGroup.addActor(coinsLabel);
 
-        closeButton = new WiggleButton(screen.resources.get("closeBtn"),screen.resources.get("closeBtnPressed"));
+        closeButton = new WiggleButton(screen.resources.getRegion("closeBtn"),screen.resources.getRegion("closeBtnPressed"));
         closeButton.setX(panelBg.getX() + panelBg.getWidth() - closeButton.getWidth() + 0 * GameConfig.widthScale);
         closeButton.setY(panelBg.getY() + panelBg.getHeight() - closeButton.getHeight() + 45 * GameConfig.heightScale);
         closeButton.addListener(new CloseShopListener(this));

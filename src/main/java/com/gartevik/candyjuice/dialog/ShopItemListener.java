@@ -42,7 +42,7 @@ class ShopItemListener extends ClickListener
             // Items and coin count are rebuilt right after the buy request.
             shop.refresh();
         }
-        else if(!item.consumable && shop.screen.gameData.stars < 15 && !item.comingSoon)
+        else if(!item.consumable && shop.screen.gameData.totalStars < 15 && !item.comingSoon)
         {
             shop.screen.gameData.coreTracker.play("buttondown",0.15f);
             // Re-added so the hud draws above the shop.

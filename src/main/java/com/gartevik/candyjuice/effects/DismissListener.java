@@ -11,11 +11,12 @@ class DismissListener extends ClickListener {
 	}
 
 	/**
-	 * Removes the effects popup, then reloads the achievements list and episodes through gameData.
+	 * Removes the tutorial popup, then builds the level's board and panels, which the LevelScreen
+	 * constructor skips for this level.
 	 */
 	public void clicked(InputEvent evt, float x, float y) {
-		menu.screen.effects.remove();								//Remove effects popup!
-		menu.screen.gameData.loadAchievementsList();
-		menu.screen.gameData.getEpisodes();
+		menu.f.remove();								//Remove effects popup!
+		menu.f.screen.setupLevel();
+		menu.f.screen.createPanels();
 	}
 }

@@ -36,7 +36,7 @@ class EpisodeClickListener extends ClickListener {
 					} else if (premium == true && Gdx.graphics.getWidth() < 800){
 						menu.screen2.stage.hud.setMessage("This episode will look small on your screen");
 						menu.screen2.stage.hud.show();
-						menu.screen2.stage.hud.setDismissCallback(new PlayConfirmCallback(this, episodeNumber));
+						menu.screen2.stage.hud.setListener(new PlayConfirmCallback(this, episodeNumber));
 					} else {
 						menu.playEpisode(episodeNumber);
 					}

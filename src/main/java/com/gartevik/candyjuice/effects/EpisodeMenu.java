@@ -127,7 +127,7 @@ public class EpisodeMenu extends BoundedGroup {
 				// starting play.
 				bubble.clickable = false;
 			}
-			bubble.setEpisodeName(episodes.get(i).name);
+			bubble.setText(episodes.get(i).name);
 			bubble.index=episodes.get(i).number;
 			
 			// This runs only when the first entry is not hidden (state 1).

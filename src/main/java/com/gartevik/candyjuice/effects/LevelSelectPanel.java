@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.gartevik.candyjuice.GameConfig;
 import com.gartevik.candyjuice.data.LevelDataManager;
 import com.gartevik.candyjuice.dialog.BuyDialog;
-import com.gartevik.candyjuice.effects.widgets.ColoredLabel;
 import com.gartevik.candyjuice.widgets.WiggleButton;
 import com.gartevik.candyjuice.screens.EpisodeSelectScreen;
 
@@ -67,7 +66,7 @@ public class LevelSelectPanel extends BoundedGroup {
         buyDialog.backdrop.setVisible(false);
         screen.addActor(buyDialog);
 
-        screen.game.setActive(false);
+        screen.game.setEngineEnabled(false);
 
 
     }
@@ -266,7 +265,7 @@ public class LevelSelectPanel extends BoundedGroup {
 
         }
 
-        inviteLabel.setY(((ColoredLabel) null).height+ 20*GameConfig.heightScale);
+        inviteLabel.setY(inviteLabel.getHeight()+ 20*GameConfig.heightScale);
 
         inviteLabel.setX(screen.getWidth()/2-inviteLabel.getWidth()/2);
 
@@ -276,11 +275,11 @@ public class LevelSelectPanel extends BoundedGroup {
         inviteGroup.setX(p*screen.getWidth());
         if(p==0)
         {
-            inviteGroup.setY(screen.getHeight()-((ColoredLabel) null).height-300*GameConfig.heightScale);
+            inviteGroup.setY(screen.getHeight()-inviteLabel.getHeight()-300*GameConfig.heightScale);
         }
         else
         {
-            inviteGroup.setY(screen.getHeight()-((ColoredLabel) null).height-200*GameConfig.heightScale);
+            inviteGroup.setY(screen.getHeight()-inviteLabel.getHeight()-200*GameConfig.heightScale);
         }
 
         levelGroup.addActor(inviteGroup);

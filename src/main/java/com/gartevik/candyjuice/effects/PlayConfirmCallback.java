@@ -1,8 +1,8 @@
 package com.gartevik.candyjuice.effects;
 
-import com.gartevik.candyjuice.effects.dialog.DismissCallback;
+import com.gartevik.candyjuice.dialog.DismissListener;
 
-class PlayConfirmCallback implements DismissCallback {
+class PlayConfirmCallback implements DismissListener {
 	final EpisodeClickListener listener;
 	private final int episodeNumber;
 
@@ -16,6 +16,6 @@ class PlayConfirmCallback implements DismissCallback {
 	 */
 	public void onDismiss() {
 		listener.menu.playEpisode(episodeNumber);
-		listener.menu.screen2.stage.hud.dismissCallback = null;
+		listener.menu.screen2.stage.hud.listener = null;
 	}
 }

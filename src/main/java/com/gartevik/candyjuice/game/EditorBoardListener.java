@@ -20,7 +20,7 @@ class EditorBoardListener implements BoardListener {
         // check, move count or sound.
         editor.selectedItem = pipe;
         pipe.rotateCounterClockwise();
-        editor.board.updateFlow();
+        editor.board.refresh();
     }
 
     @Override

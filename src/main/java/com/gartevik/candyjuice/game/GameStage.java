@@ -65,7 +65,7 @@ public class GameStage extends Stage {
 	@Override
 	public void act(float delta) {
 		// TimerManager is advanced from every stage's act, before the actors act.
-		TimerManager.getInstance().act(delta);
+		TimerManager.getInstance().update(delta);
 		super.act(delta);
 	}
 

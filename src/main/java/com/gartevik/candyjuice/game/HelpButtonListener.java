@@ -46,7 +46,7 @@ class HelpButtonListener extends ClickListener {
             // is put back at once.
             if (coinUsed) {
                 TimerManager.addTimer(new Timer(5, false, new HelpUseCallback(this, serialized)));
-                screen.stage.addCoins(-1);
+                screen.gameData.addCoins(-1);
             } else {
                 screen.interactive = true;
                 screen.helpActiveButton.setVisible(false);

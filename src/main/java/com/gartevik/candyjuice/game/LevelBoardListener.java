@@ -28,7 +28,7 @@ class LevelBoardListener implements BoardListener {
             screen.moveCount++;
             pipe.rotateCounterClockwise();
             screen.gameData.coreTracker.play("rotatepipe", 0.1f);
-            screen.board.updateFlow();
+            screen.board.refresh();
             screen.introActive = false;
         }
     }
@@ -67,7 +67,7 @@ class LevelBoardListener implements BoardListener {
         // moves land while the result is pending.
         screen.finished = true;
         if (screen.countdownTimer != null) {
-            screen.countdownTimer.stop();
+            screen.countdownTimer.pause();
         }
         screen.boardGroup.setTouchable(Touchable.disabled);
         screen.hudGroup.setTouchable(Touchable.disabled);

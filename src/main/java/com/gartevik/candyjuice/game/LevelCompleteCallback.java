@@ -15,12 +15,12 @@ class LevelCompleteCallback implements Callback {
         // achievement test.
         int score = listener.screen.computeScore(listener.screen.elapsedTicks);
         long t = System.currentTimeMillis();
-        listener.screen.stage.markLevelPassed(listener.screen.episode, listener.screen.level);
-        listener.screen.stage.saveLevelResult(listener.screen.episode, listener.screen.level, score, listener.screen.minutesText, listener.screen.secondsText);
+        listener.screen.gameData.addLevelColors(listener.screen.episode, listener.screen.level);
+        listener.screen.gameData.setLevelResult(listener.screen.episode, listener.screen.level, score, listener.screen.minutesText, listener.screen.secondsText);
         System.out.println("************** TIME PASSED LEVEL SAVE = " + (System.currentTimeMillis() - t));
         long t2 = System.currentTimeMillis();
         // last level of the pack
-        if(listener.screen.level == listener.screen.stage.bottomHud.get(listener.screen.stage.getPackIndex(listener.screen.episode)).lvlCount) {
+        if(listener.screen.level == listener.screen.gameData.episodes.get(listener.screen.gameData.indexOfEpisode(listener.screen.episode)).lvlCount) {
             listener.screen.achievements.testPassedPack(listener.screen.episode);
         }
         listener.screen.achievements.testAchievements(score, listener.screen.minutesText, listener.screen.secondsText, listener.screen.moveCount, listener.screen.level,listener.screen.episode);
@@ -29,7 +29,7 @@ class LevelCompleteCallback implements Callback {
         // and shown.
         if (!listener.screen.showSpecialResult(score)) {
 
-            listener.screen.settingsPanel.prepare(score);
+            listener.screen.settingsPanel.showDialog(score);
             listener.screen.addActor(listener.screen.settingsPanel);
             listener.screen.gameData.coreTracker.play("swipescreen", 0.3f);
 

@@ -196,7 +196,7 @@ public class LevelEditorStage extends GameStage {
 					// rotations holds core_id, which copyLevel reads back. Facing is randomized,
 					// so a pasted level does not keep its directions.
 					picture.rotations = vo.core_id;
-					picture.setDirectionIndex(vo.points);
+					picture.setConnections(vo.points);
 					picture.setDirection(PipeActor.fromIndex(MathUtils.random(0, 3)));
 
 					board.setTile(item.row, item.column, picture);
@@ -273,7 +273,7 @@ public class LevelEditorStage extends GameStage {
 		}
 
 		picture.rotations = vo.core_id;
-		picture.setDirectionIndex(vo.points);
+		picture.setConnections(vo.points);
 		picture.setDirection(PipeActor.fromIndex(MathUtils.random(0, 3)));
 
 		board.setTile(row, column, picture);

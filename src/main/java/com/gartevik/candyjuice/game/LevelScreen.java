@@ -79,12 +79,13 @@ public class LevelScreen extends GameStage {
     String secondsText = "";
 
 
-    public int bonusCount = 0;
-    public int retryCount = 0;
-    public boolean forceAccess = false;
+    public int moveCount = 0;
+    public int hintTicks = 0;
+    public boolean finished = false;
     public boolean reloading = false;
 
-    public boolean introEnabled = true;
+    public boolean interactive = true;
+    public boolean dialogShown = false;
 
     private ArrayList<String> imageNames = new ArrayList();
     public boolean paused = false;
@@ -120,8 +121,8 @@ public class LevelScreen extends GameStage {
         addActor(hudGroup);
 
         // Prepare reference data
-        gameData.prepareData();
-        gameData.prepareReferences();
+        gameData.loadLevelResults();
+        gameData.loadItemCores();
 
         loadLevel();
         createBackground();
@@ -193,7 +194,7 @@ public class LevelScreen extends GameStage {
 
     private void createLevelLabel() {
         LabelStyle style = new LabelStyle();
-        style.font = game.audio.getFont("kbshadow");
+        style.font = audio.getFont("kbshadow");
         // setScale changes the font object itself, so the scale applies to every label that draws
         // with this font.
         style.font.getData().setScale(0.9f * GameConfig.widthScale);
@@ -204,7 +205,7 @@ public class LevelScreen extends GameStage {
         hudGroup.addActor(levelLabel);
     }
 
-    private void loadBoard(String bString) {
+    void loadBoard(String bString) {
         for (int i = 0; i < board.rows; i++) {
             for (int j = 0; j < board.columns; j++) {
                 // The string holds one decimal digit per tile, in row-major order. For example,
@@ -233,7 +234,7 @@ public class LevelScreen extends GameStage {
 
     public boolean showHelp() {
         boolean showed = false;
-        WrightPositionVO helpVo = gameData.getHelpPosition(episode, level);
+        WrightPositionVO helpVo = gameData.getRightPosition(episode, level);
         if (helpVo != null) {
             String hintString = helpVo.val;
             for (int i = 0; i < board.rows; i++) {
@@ -246,7 +247,7 @@ public class LevelScreen extends GameStage {
                 }
             }
 
-            TimerManager.addTimer(new Timer(2.0f, false, new HelpTimerHandler(this)));
+            TimerManager.addTimer(new Timer(2.0f, false, new StartCountdownCallback(this)));
             showed = true;
         } else {
             // pauseGame must run before hud.show, because pauseGame returns early while the hud is
@@ -274,7 +275,7 @@ public class LevelScreen extends GameStage {
         EpisodeSelectScreen selectScreen = new EpisodeSelectScreen(game);
         selectScreen.showEpisode(episode, true);
         // The current state is saved as the previous one before the screen switches.
-        gameData.previousState = gameData.currentState;
+        gameData.nextEpisode = gameData.unlockedEpisode;
         game.setScreen(selectScreen);
     }
 
@@ -302,7 +303,7 @@ public class LevelScreen extends GameStage {
         pauseButton = new WiggleButton(resources.getRegion("pauseBtn"), resources.getRegion("pauseBtnPressed"));
         pauseButton.setX(5f * GameConfig.scale);
         pauseButton.setY(getHeight() - pauseButton.getHeight() - 5f * GameConfig.fitScale);
-        pauseButton.addListener(new PauseButtonListener(this));
+        pauseButton.addListener(new SettingsButtonListener(this));
         pauseButton.startWiggle(1.1f);
         hudGroup.addActor(pauseButton);
     }
@@ -319,7 +320,7 @@ public class LevelScreen extends GameStage {
             return;
         }
         paused = true;
-        gameData.playState.pause();
+        gameData.secondaryTracker.pause();
         if (countdownTimer != null) {
             countdownTimer.pause();
         }
@@ -371,7 +372,7 @@ public class LevelScreen extends GameStage {
 
     private void createTimer() {
         LabelStyle style = new LabelStyle();
-        style.font = game.audio.getFont("kbwhite");
+        style.font = audio.getFont("kbwhite");
         style.font.getData().setScale((0.7f * GameConfig.widthScale));
 
         timerLabel = new Label("00 : 00", style);
@@ -391,7 +392,7 @@ public class LevelScreen extends GameStage {
         }
 
         // The ticker fires every second, repeating, and is driven by act().
-        countdownTimer = new Ticker(1f, true, new ClockTickHandler(this));
+        countdownTimer = new Ticker(1f, true, new ElapsedTimeTickListener(this));
     }
 
     final void updateTimerText() {
@@ -454,7 +455,7 @@ public class LevelScreen extends GameStage {
         if (reloading) {
             vo = gameData.currentLevel;
         } else {
-            vo = gameData.getLevel(episode, level);
+            vo = gameData.loadLevel(episode, level);
         }
         BoardVO boardVo = vo.board;
         // A new Board replaces the old one on every load, so setupLevel must run afterwards to
@@ -490,7 +491,7 @@ public class LevelScreen extends GameStage {
             }
             if (actor != null) {
                 actor.rotations = core.core_id;
-                actor.setDirectionIndex(core.points);
+                actor.setConnections(core.points);
                 // The tutorial levels get fixed orientations. Every other piece starts in a random
                 // direction, with index 0 to 3 inclusive.
                 if (!applyDirections(actor, item)) {
@@ -609,7 +610,7 @@ public class LevelScreen extends GameStage {
             introGroup.addActor(introFinger);
 
             LabelStyle style = new LabelStyle();
-            style.font = game.audio.getFont("kbshadow");
+            style.font = audio.getFont("kbshadow");
             style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Tap to rotate Pipe", style);
@@ -618,7 +619,7 @@ public class LevelScreen extends GameStage {
             introLabel.setAlignment(Align.center);
             introGroup.addActor(introLabel);
 
-            TimerManager.addTimer(new Timer(1, false, new FirstTutorialTimerHandler(this)));
+            TimerManager.addTimer(new Timer(1, false, new PulseTutorialFingerCallback(this)));
         }
         if (type == 2) {
             introTap = new FrameAnimation(resources.animAtlases.get("tap"));
@@ -641,7 +642,7 @@ public class LevelScreen extends GameStage {
             introGroup.addActor(introFinger);
 
             LabelStyle style = new LabelStyle();
-            style.font = game.audio.getFont("kbshadow");
+            style.font = audio.getFont("kbshadow");
             style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Candies rotate too", style);
@@ -652,12 +653,12 @@ public class LevelScreen extends GameStage {
 
             pulseTutorialFingerSmall();
 
-            TimerManager.addTimer(new Timer(2f, false, new SecondTutorialTimerHandler(this)));
+            TimerManager.addTimer(new Timer(2f, false, new PulseTutorialFingerSmallCallback(this)));
         }
 
         if (type == 3) {
             LabelStyle style = new LabelStyle();
-            style.font = game.audio.getFont("kbshadow");
+            style.font = audio.getFont("kbshadow");
             style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Colors are important", style);
@@ -670,7 +671,7 @@ public class LevelScreen extends GameStage {
 
         if (type == 4) {
             LabelStyle style = new LabelStyle();
-            style.font = game.audio.getFont("kbshadow");
+            style.font = audio.getFont("kbshadow");
             style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Blueberry to Blue \n Orange to Orange", style);
@@ -683,7 +684,7 @@ public class LevelScreen extends GameStage {
 
         if (type == 6) {
             LabelStyle style = new LabelStyle();
-            style.font = game.audio.getFont("kbshadow");
+            style.font = audio.getFont("kbshadow");
             style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Bridge can pass 2 colors", style);
@@ -695,7 +696,7 @@ public class LevelScreen extends GameStage {
 
         if (type == 7) {
             LabelStyle style = new LabelStyle();
-            style.font = game.audio.getFont("kbshadow");
+            style.font = audio.getFont("kbshadow");
             style.font.getData().setScale(0.7f * GameConfig.scale);
 
             Label introLabel = new Label("If you mix blue and yellow, \n you'll get green! ", style);
@@ -707,7 +708,7 @@ public class LevelScreen extends GameStage {
 
         if (type == 8) {
             LabelStyle style = new LabelStyle();
-            style.font = game.audio.getFont("kbshadow");
+            style.font = audio.getFont("kbshadow");
             style.font.getData().setScale(0.7f * GameConfig.scale);
 
             Label introLabel = new Label("Splitter splits colors, \n green=blue+yellow! ", style);
@@ -728,7 +729,7 @@ public class LevelScreen extends GameStage {
             ScaleToAction ac = Actions.scaleTo(1.4f, 1.4f, 0.5f);
             // The scale and alpha actions run in parallel. The runnable fires when the half-second
             // fade-in ends.
-            SequenceAction ac2 = Actions.sequence(Actions.alpha(1f, 0.5f), Actions.run(new FingerPulseRunnable(this)));
+            SequenceAction ac2 = Actions.sequence(Actions.alpha(1f, 0.5f), Actions.run(new IntroTapRunnable(this)));
             introFinger.addAction(ac);
             introFinger.addAction(ac2);
         }
@@ -740,7 +741,7 @@ public class LevelScreen extends GameStage {
             introFinger.getColor().a = 0.4f;
             introFinger.setScale(2.3f);
             ScaleToAction ac = Actions.scaleTo(1.2f, 1.2f, 0.5f);
-            SequenceAction ac2 = Actions.sequence(Actions.alpha(1f, 0.5f), Actions.run(new SmallFingerPulseRunnable(this)));
+            SequenceAction ac2 = Actions.sequence(Actions.alpha(1f, 0.5f), Actions.run(new SecondIntroRunnable(this)));
             introFinger.addAction(ac);
             introFinger.addAction(ac2);
         }
@@ -751,7 +752,7 @@ public class LevelScreen extends GameStage {
      * with secondsPassed = 20, up to 30 seconds earns 3 stars, up to 100 earns 2, and anything
      * slower earns 1. If no result is stored, the rating is always 1.
      */
-    public int getStarRating(int seconds) {
+    public int computeScore(int seconds) {
 
         int stars = 1;
         LevelResultVO levelResultVo = gameData.getLevelResult(episode, level);
@@ -808,7 +809,7 @@ public class LevelScreen extends GameStage {
         board.setY(getHeight() / 2f - board.getHeight() / 2f - 30f * GameConfig.heightScale);
 
         // The listener is set again because loadLevel builds a new Board each time.
-        board.listener = new BoardEventListener(this);
+        board.listener = new LevelBoardListener(this);
         board.refresh();
 
     }
@@ -858,24 +859,24 @@ public class LevelScreen extends GameStage {
                     int status = ((EpisodeVO) gameData.getEpisodes().get(epIndex)).free;
                     boolean hasCoinPaid = true;
                     if (status == 1) {
-                        hasCoinPaid = gameData.isEpisodePurchased(episode); // if it is coin pay check if coins paid
+                        hasCoinPaid = gameData.isPurchased(episode); // if it is coin pay check if coins paid
                     } else if (status == 3) {
                         // Each level group holds 20 levels. For example, level 21 gives (21 - 1) /
                         // 20 = 1.
-                        hasCoinPaid = gameData.isLevelGroupUnlocked(episode, (level - 1) / 20);
+                        hasCoinPaid = gameData.isMaxed(episode, (level - 1) / 20);
                     }
 
                     // Levels 1 to 4 of a locked episode are always playable, as is every level
                     // when allUnlocked is set.
-                    if ((status == 1 || status == 3) && hasCoinPaid == false && level > 4 && !gameData.allUnlocked) {
-                        gameData.playState.pause();
+                    if ((status == 1 || status == 3) && hasCoinPaid == false && level > 4 && !gameData.loaded) {
+                        gameData.secondaryTracker.pause();
                         if (status == 1) {
                             String sku = gameData.episodes.get(epIndex).sku;
                             ShopVo shopVo = gameData.getShopItem(sku);
-                            bottomHud.setDescription(shopVo.fulldescription);
-                            bottomHud.setSkinDescription(shopVo.skindescriptiontop, shopVo.skindescriptionbottom);
-                            bottomHud.setSku(sku);
-                            bottomHud.setSku(sku);
+                            bottomHud.setText(shopVo.fulldescription);
+                            bottomHud.setTitles(shopVo.skindescriptiontop, shopVo.skindescriptionbottom);
+                            bottomHud.setMessage(sku);
+                            bottomHud.setMessage(sku);
                             bottomHud.show();
                             game.trackEventWithParams("Productivity", "buyDialogOpen", "gameNextBtn");
                         } else if (status == 3) {
@@ -919,7 +920,7 @@ public class LevelScreen extends GameStage {
      * This returns true only when the unlock dialog is actually shown. The coin and level checks
      * use this screen's episode, while the dialog uses the parameter.
      */
-    final boolean checkUnlockTimer(int episode) {
+    final boolean showSpecialResult(int episode) {
         boolean unlocked = true;
         int coins = gameData.localStore.getCoins();
         // The dialog can only appear with fewer than 20 coins, past episode 1, and after at least
@@ -966,7 +967,7 @@ public class LevelScreen extends GameStage {
 
     final void startCountdown() {
         LabelStyle style = new LabelStyle();
-        style.font = game.audio.getFont("kbshadow");
+        style.font = audio.getFont("kbshadow");
         style.font.getData().setScale(3f * GameConfig.widthScale);
         // Like setScale, this colour is set on the font object shared by every label that uses it.
         style.font.setColor(1f, 1f, 1f, 0.5f);
@@ -975,11 +976,11 @@ public class LevelScreen extends GameStage {
         counter.setX(getWidth() / 2f - counter.getWidth() / 2f);
         counter.setY(getHeight() / 2f - counter.getHeight() / 2f);
         // Each digit fades out over 1 second, so the countdown lasts about 3 seconds before
-        // CountdownFinish runs.
-        SequenceAction ac1 = Actions.sequence(Actions.fadeIn(0), Actions.fadeOut(1), Actions.run(new CountdownFirstStep(this, counter)));
-        SequenceAction ac2 = Actions.sequence(Actions.fadeIn(0), Actions.fadeOut(1), Actions.run(new CountdownSecondStep(this, counter)));
+        // RemoveLabelRunnable runs.
+        SequenceAction ac1 = Actions.sequence(Actions.fadeIn(0), Actions.fadeOut(1), Actions.run(new CountdownTwoRunnable(this, counter)));
+        SequenceAction ac2 = Actions.sequence(Actions.fadeIn(0), Actions.fadeOut(1), Actions.run(new CountdownOneRunnable(this, counter)));
         SequenceAction ac3 = Actions.sequence(Actions.fadeIn(0), Actions.fadeOut(1));
-        SequenceAction ac4 = Actions.sequence(ac1, ac2, ac3, Actions.run(new CountdownFinish(this, counter)));
+        SequenceAction ac4 = Actions.sequence(ac1, ac2, ac3, Actions.run(new RemoveLabelRunnable(this, counter)));
 
         counter.addAction(ac4);
         addActor(counter);

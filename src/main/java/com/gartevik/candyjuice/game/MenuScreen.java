@@ -454,7 +454,7 @@ public class MenuScreen extends GameStage {
 	public boolean maybeShowBonusDialog() {
 		boolean showingDialog = false;
 		int bonusCount = gameData.localStore.getCoins();
-		if (bonusCount < 20 && gameData.isPackUnlocked(2) && gameData.localStore.isBonusPending()) {
+		if (bonusCount < 20 && gameData.isEpisodeAvailable(2) && gameData.localStore.isBonusPending()) {
 			long lastTime = gameData.localStore.getReviewLastShowDate();
 			long timeDiff = System.currentTimeMillis() - lastTime;
 			long timeReq = 0;

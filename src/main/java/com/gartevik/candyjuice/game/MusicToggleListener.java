@@ -26,7 +26,7 @@ class MusicToggleListener extends ClickListener {
             this.menuScreen.musicEffect.start();
         }
         // The panel checkbox uses the same checked-means-off rule as the menu button.
-        this.menuScreen.settingsPanel.musicCheckBox.setChecked(!this.menuScreen.gameData.localStore.isMusicOn());
+        this.menuScreen.settingsPanel.musicButton.setChecked(!this.menuScreen.gameData.localStore.isMusicOn());
         this.menuScreen.gameData.localStore.save();
         if (this.menuScreen.gameData.localStore.isMusicOn()) {
             suffix = "On";

@@ -19,11 +19,11 @@ class PlayButtonListener2 extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
         // Progress is loaded before the check, so stars reflect saved data.
-        menuScreen.gameData.loadProgress();
-        menuScreen.gameData.resetLevelState();
+        menuScreen.gameData.updateNextEpisode();
+        menuScreen.gameData.updateCurrentEpisode();
         // A first-time player goes straight into the first level. Everyone else goes to episode
         // select.
-        if (menuScreen.gameData.levels[0][0].stars == 0 && menuScreen.gameData.hasPlayed == false) {
+        if (menuScreen.gameData.levelInfos[0][0].stars == 0 && menuScreen.gameData.loaded == false) {
             menuScreen.game.setScreen(new GameScreen(menuScreen.game, 0, 1));
         } else {
             menuScreen.game.trackEventWithParams("UI", "playBtnClicked", "menu_play_btn");

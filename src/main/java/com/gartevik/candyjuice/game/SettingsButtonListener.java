@@ -18,7 +18,7 @@ class SettingsButtonListener extends ClickListener {
             screen.gameData.coreTracker.play("buttondown", 0.15f);
             screen.pauseGame();
             screen.bonusPanel.show();
-            screen.analytics.trackEvent("UI", "settingsOpen", "game_settings_btn");
+            screen.game.trackEventWithParams("UI", "settingsOpen", "game_settings_btn");
             super.clicked(event, x, y);
         }
     }

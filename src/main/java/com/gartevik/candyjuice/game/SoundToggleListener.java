@@ -22,7 +22,7 @@ class SoundToggleListener extends ClickListener {
         }
         // The settings checkbox is set to the inverse of the stored flag, which keeps both
         // controls in step. The flag is saved before tracking.
-        this.menuScreen.settingsPanel.soundCheckBox.setChecked(!this.menuScreen.gameData.localStore.isSoundOn());
+        this.menuScreen.settingsPanel.soundButton.setChecked(!this.menuScreen.gameData.localStore.isSoundOn());
         this.menuScreen.gameData.localStore.save();
         if (this.menuScreen.gameData.localStore.isSoundOn()) {
             suffix = "On";

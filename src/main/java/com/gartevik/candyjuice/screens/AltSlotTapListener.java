@@ -18,7 +18,7 @@ class AltSlotTapListener extends ClickListener {
      * that column.
      */
     public void clicked(InputEvent event, float x, float y) {
-        if (Math.abs(this.episodeList.episodeList.dragDistance) < ((float) 60) * GameConfig.heightScale) {
+        if (Math.abs(this.episodeList.episodeList.dragOffset) < ((float) 60) * GameConfig.heightScale) {
             this.episodeList.episodeList.countStars(this.col);
         }
     }

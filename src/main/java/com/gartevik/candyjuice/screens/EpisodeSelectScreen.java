@@ -150,8 +150,8 @@ public class EpisodeSelectScreen extends StageScreen {
 
         packsGroup.setTouchable(Touchable.enabled);
 
-        int oldEpisode = stage.gameData.oldEpisode;
-        int NewEpisode = stage.gameData.newEpisode;
+        int oldEpisode = stage.gameData.nextEpisode;
+        int NewEpisode = stage.gameData.unlockedEpisode;
 
         ArrayList<EpisodeVO> episodes = stage.gameData.getEpisodes();
 
@@ -183,16 +183,16 @@ public class EpisodeSelectScreen extends StageScreen {
                 selectedPack.setX(oldPack.getX());
                 selectedPack.setY(oldPack.getY());
                 int lvlCount = episodes.get(oldPackNumber).lvlCount;
-                int starsTotal = lvlCount * stage.gameData.starsPerLevel;
+                int starsTotal = lvlCount * stage.gameData.maxStarsPerLevel;
                 int starsCol = countStars(episodes.get(oldPackNumber).number);
                 int levelsCol = countCompletedLevels(episodes.get(oldPackNumber).number);
                 selectedPack.setSubtitle(levelsCol + " / " + lvlCount + " levels");
                 selectedPack.setTitle(starsCol + " / " + starsTotal + " ");
-                selectedPack.setState(oldPack.init());
+                selectedPack.setText(oldPack.init());
                 selectedPack.addListener(new SlotTapListener(this, oldEpisode));
 
                 oldPack.remove();
-                selectedPack.pulse(1.5f);
+                selectedPack.startWiggle(1.5f);
                 selectedPack.setColor(1, 1, 1, 0);
                 episodeList.episodeButtons.add(selectedPack);
 
@@ -227,15 +227,15 @@ public class EpisodeSelectScreen extends StageScreen {
             selectedPack.setX(oldPack.getX());
             selectedPack.setY(oldPack.getY());
             int lvlCount = episodes.get(oldPackNumber).lvlCount;
-            int starsTotal = lvlCount * stage.gameData.starsPerLevel;
+            int starsTotal = lvlCount * stage.gameData.maxStarsPerLevel;
             int starsCol = countStars(episodes.get(oldPackNumber).number);
             int levelsCol = countCompletedLevels(episodes.get(oldPackNumber).number);
             selectedPack.setSubtitle(levelsCol + " / " + lvlCount + " levels");
             selectedPack.setTitle(starsCol + " / " + starsTotal + " ");
-            selectedPack.setState(oldPack.init());
+            selectedPack.setText(oldPack.init());
             selectedPack.addListener(new AltSlotTapListener(this, oldEpisode));
             oldPack.remove();
-            selectedPack.pulse(1.5f);
+            selectedPack.startWiggle(1.5f);
             selectedPack.setColor(1, 1, 1, 0);
             episodeList.episodeButtons.add(selectedPack);
 
@@ -261,8 +261,8 @@ public class EpisodeSelectScreen extends StageScreen {
         arrayNumber = stage.gameData.indexOfEpisode(episodeNr);
 
         for (int lev = 0; lev < stage.gameData.episodes.get(arrayNumber).lvlCount; lev++) {
-            if (stage.gameData.levelProgress[episodeNr][lev].stars > 0) {
-                count += stage.gameData.levelProgress[episodeNr][lev].stars;
+            if (stage.gameData.levelInfos[episodeNr][lev].stars > 0) {
+                count += stage.gameData.levelInfos[episodeNr][lev].stars;
             }
         }
         return count;
@@ -270,8 +270,8 @@ public class EpisodeSelectScreen extends StageScreen {
 
     public int countCompletedLevels(int episodeNr) {
         int count = 0;
-        for (int lev = 0; lev < stage.gameData.levelProgress[episodeNr].length; lev++) {
-            if (stage.gameData.levelProgress[episodeNr][lev].stars > 0) {
+        for (int lev = 0; lev < stage.gameData.levelInfos[episodeNr].length; lev++) {
+            if (stage.gameData.levelInfos[episodeNr][lev].stars > 0) {
                 count++;
             }
         }

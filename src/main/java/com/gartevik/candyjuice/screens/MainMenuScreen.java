@@ -28,7 +28,7 @@ public class MainMenuScreen extends StageScreen {
 
         // With no daily bonus shown, a pending bonus stops the engine and clears its flag. Saved
         // progress alone shows the intro. Neither of them stops the engine.
-        if (!((MenuScreen) this.stage).checkDailyBonus()) {
+        if (!((MenuScreen) this.stage).maybeShowBonusDialog()) {
             if (this.game.data.localStore.hasSavedProgress() || this.game.data.localStore.isBonusPending()) {
                 if (this.game.data.localStore.isBonusPending()) {
                     this.game.stopEngine();
@@ -47,6 +47,6 @@ public class MainMenuScreen extends StageScreen {
 
     @Override
     public void resume() {
-        ((MenuScreen) this.stage).handleBack();
+        ((MenuScreen) this.stage).onBackPressed();
     }
 }

@@ -14,11 +14,11 @@ class SlotTapListener extends ClickListener {
     }
 
     /**
-     * A release counts as a tap only when |dragDistance| is under 60 × heightScale, e.g. under 120
+     * A release counts as a tap only when |dragOffset| is under 60 × heightScale, e.g. under 120
      * at heightScale 2.
      */
     public void clicked(InputEvent event, float x, float y) {
-        if (Math.abs(this.episodeList.episodeList.dragDistance) < ((float) 60) * GameConfig.heightScale) {
+        if (Math.abs(this.episodeList.episodeList.dragOffset) < ((float) 60) * GameConfig.heightScale) {
             this.episodeList.episodeList.countStars(this.col);
         }
     }
