@@ -158,7 +158,7 @@ public class LevelDataManager {
      * key replaces the earlier one.
      */
     public void loadLevelResults() {
-        itemCores.clear();
+        levelResults.clear();
         String contents = readFileText("timings.dt");
         if (contents != null) {
             jsonReader = new JsonReader();
@@ -689,7 +689,7 @@ public class LevelDataManager {
             }
             // A time is faster when it has fewer minutes, or the same minutes and fewer seconds.
             // For example, 1:05 beats 1:20.
-            if((levelInfos[episode][level-1].minutes==-1 && levelInfos[episode][level-1].seconds==-1)||(minutesI<levelInfos[episodeIndex][level-1].minutes) || (minutesI==levelInfos[episodeIndex][level-1].minutes && secondsI<levelInfos[episodeIndex][level-1].seconds)){
+            if((levelInfos[episode][level-1].minutes==-1 && levelInfos[episode][level-1].seconds==-1)||(minutesI<levelInfos[episode][level-1].minutes) || (minutesI==levelInfos[episode][level-1].minutes && secondsI<levelInfos[episode][level-1].seconds)){
             	levelInfos[episode][level-1].minutes=minutesI;
             	levelInfos[episode][level-1].seconds=secondsI;
                 DataBaseInfoVo vo = new DataBaseInfoVo();

@@ -185,7 +185,7 @@ public class AchievementManager {
 		{
 			if(pack == Integer.parseInt(aDesc.demand.get("episodeCount")))
 			{
-				for(int j = 0; j < dmanager.episodes.get(pack).lvlCount; j++)
+				for(int j = 0; j < dmanager.episodes.get(dmanager.indexOfEpisode(pack)).lvlCount; j++)
 				{
 					if(dmanager.levelInfos[pack][j].stars != 3)
 						return;
@@ -338,7 +338,7 @@ public class AchievementManager {
 		for(int i = 0; i < achievementList.size(); i++)
 		{
 			if(achievementList.get(i).type == 12)						//if category correct
-			if(achievementList.get(i) == null)
+			if(achievementList.get(i).dbInfo == null)
 			{
 				achievementList.get(i).createDbInfo(false);
 				saveAchievement(achievementList.get(i).id, achievementList.get(i).name, Integer.toHexString(achievementList.get(i).facebook_achiv_id));
