@@ -3,7 +3,14 @@ package com.gartevik.stub;
 import com.gartevik.candyjuice.data.vo.DataBaseInfoVo;
 import com.gartevik.platform.LocalSaveStore;
 
+/**
+ * The desktop's save store: it keeps the settings and the saved progress in memory for the
+ * session.
+ */
 public class StubProfile implements LocalSaveStore{
+
+	private boolean soundOn = true, musicOn = true, reviewPending;
+	private String levelData, purchases, achievements, otherData;
 
 	@Override
 	public void clear() {
@@ -25,20 +32,22 @@ public class StubProfile implements LocalSaveStore{
 
 	@Override
 	public boolean isSoundOn() {
-		return true;
+		return soundOn;
 	}
 
 	@Override
 	public boolean isMusicOn() {
-		return true;
+		return musicOn;
 	}
 
 	@Override
 	public void setMusicOn(boolean on) {
+		musicOn = on;
 	}
 
 	@Override
 	public void setSoundOn(boolean on) {
+		soundOn = on;
 	}
 
 	@Override
@@ -74,55 +83,62 @@ public class StubProfile implements LocalSaveStore{
 
 	@Override
 	public String getLevelData() {
-		return null;
+		return levelData;
 	}
 
 	@Override
 	public void saveLevelData(String id) {
+		levelData = id;
 	}
 
 	@Override
 	public void saveLevelInfo(DataBaseInfoVo data) {
+		levelData = data.toJson();
 	}
 
 	@Override
 	public String getPurchases() {
-		return null;
+		return purchases;
 	}
 
 	@Override
 	public void saveAchievements(String language) {
+		achievements = language;
 	}
 
 	@Override
 	public void saveAchievementList(String region) {
+		achievements = region;
 	}
 
 	@Override
 	public void saveOtherData(String email) {
+		otherData = email;
 	}
 
 	@Override
 	public void savePurchases(String pushToken) {
+		purchases = pushToken;
 	}
 
 	@Override
 	public String getAchievements() {
-		return null;
+		return achievements;
 	}
 
 	@Override
 	public String getOtherData() {
-		return null;
+		return otherData;
 	}
 
 	@Override
 	public void setReviewPending(boolean done) {
+		reviewPending = done;
 	}
 
 	@Override
 	public boolean isBonusPending() {
-		return false;
+		return reviewPending;
 	}
 
 	@Override

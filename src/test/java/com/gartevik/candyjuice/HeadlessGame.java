@@ -13,6 +13,8 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.gartevik.candyjuice.screens.SplashScreen;
 import com.gartevik.candyjuice.timer.TimerManager;
@@ -59,6 +61,20 @@ public class HeadlessGame {
 			app.executeRunnables();
 			game.screen.render(delta);
 		}
+	}
+
+	/** The first actor under root, depth first, that has a listener of the named class. */
+	public static Actor withListener(Actor root, String listenerClass) {
+		for (EventListener listener : root.getListeners()) {
+			if (listener.getClass().getSimpleName().equals(listenerClass)) return root;
+		}
+		if (root instanceof Group) {
+			for (Actor child : ((Group) root).getChildren()) {
+				Actor found = withListener(child, listenerClass);
+				if (found != null) return found;
+			}
+		}
+		return null;
 	}
 
 	/** A tap on the middle of the actor: touch down and up, as a finger gives them. */
