@@ -1,0 +1,176 @@
+package com.gartevik.candyjuice.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.gartevik.candyjuice.CandyGame;
+import com.gartevik.candyjuice.HeadlessGame;
+import com.gartevik.candyjuice.data.vo.AchievementDesc;
+import com.gartevik.candyjuice.data.vo.DataBaseInfoVo;
+import com.gartevik.candyjuice.game.LevelScreen;
+import com.gartevik.candyjuice.logic.CollectorPiece;
+import com.gartevik.candyjuice.logic.Direction;
+import com.gartevik.candyjuice.logic.PipeActor;
+import com.gartevik.candyjuice.screens.GameScreen;
+
+import org.junit.Test;
+
+/** The board's flow, the saved results and purchases, the cloud merges and the achievement rules. */
+public class RulesTest {
+
+	private static LevelScreen open(CandyGame game, int episode, int level) {
+		game.setScreen(new GameScreen(game, episode, level));
+		return (LevelScreen) game.screen.stage;
+	}
+
+	/** Turns every piece to the level's solution, except the cells listed as row, column, direction. */
+	private static void arrange(CandyGame game, LevelScreen screen, int... except) {
+		String solution = game.data.getRightPosition(screen.episode, screen.level).val;
+		int columns = screen.board.getColumns();
+		for (int i = 0; i < solution.length(); i++) {
+			screen.board.tiles[i / columns][i % columns].setDirection(PipeActor.fromIndex(solution.charAt(i) - '0'));
+		}
+		for (int i = 0; i < except.length; i += 3) {
+			screen.board.tiles[except[i]][except[i + 1]].setDirection(PipeActor.fromIndex(except[i + 2]));
+		}
+		screen.board.refresh();
+	}
+
+	private static boolean lit(LevelScreen screen, int row, int column) {
+		return ((CollectorPiece) screen.board.tiles[row][column]).isActive();
+	}
+
+	@Test
+	public void energyCrossesTheBridgeAndTheLevelCompletesOnlyWithEveryCollectorLit() {
+		CandyGame game = HeadlessGame.start();
+		LevelScreen screen = open(game, 0, 3);
+		arrange(game, screen, 0, 1, 0);          // the blue source turned away from the bridge
+		assertTrue(lit(screen, 1, 2));
+		assertFalse(lit(screen, 2, 1));
+		assertFalse(screen.finished);
+
+		arrange(game, screen);
+		assertTrue(lit(screen, 1, 2));
+		assertTrue(lit(screen, 2, 1));
+		assertTrue(screen.finished);
+	}
+
+	@Test
+	public void aRotationChangesTheFlow() {
+		CandyGame game = HeadlessGame.start();
+		LevelScreen screen = open(game, 0, 2);
+		arrange(game, screen);
+		assertTrue(lit(screen, 1, 2));
+		screen.board.tiles[1][1].rotateCounterClockwise();
+		screen.board.refresh();
+		assertEquals(Direction.DOWN, screen.board.tiles[1][1].getDirection());
+		assertFalse(lit(screen, 1, 2));
+	}
+
+	@Test
+	public void aMixerGivesItsRecipeColourOnlyWithAllInputs() {
+		CandyGame game = HeadlessGame.start();
+		LevelScreen screen = open(game, 0, 4);
+		arrange(game, screen, 2, 1, 3);          // the blue source turned away from the mixer
+		assertFalse(lit(screen, 1, 2));
+		arrange(game, screen);
+		assertTrue(lit(screen, 1, 2));
+	}
+
+	@Test
+	public void aResultKeepsTheBestStarsAndTimeAndOpensWhatComesNext() {
+		CandyGame game = HeadlessGame.start();
+		LevelDataManager data = game.data;
+		data.setLevelResult(0, 1, 2, "0", "40");
+		assertEquals(2, data.levelInfos[0][0].stars);
+		assertEquals(0, data.levelInfos[0][1].stars);
+
+		data.setLevelResult(0, 1, 3, "0", "25");
+		data.setLevelResult(0, 1, 3, "1", "10");
+		assertEquals(3, data.levelInfos[0][0].stars);
+		assertEquals(25, data.levelInfos[0][0].seconds);
+		assertEquals(0, data.levelInfos[0][0].minutes);
+
+		assertEquals(-1, data.levelInfos[1][0].stars);
+		data.setLevelResult(0, 20, 1, "0", "30");
+		assertEquals(0, data.levelInfos[1][0].stars);
+
+		DataBaseInfoVo saved = new DataBaseInfoVo();
+		saved.fromJson(data.localStore.getLevelData(), new com.badlogic.gdx.utils.JsonReader());
+		assertEquals(25, saved.levelInfo[0][0].seconds);
+	}
+
+	@Test
+	public void aPremiumPackCountsAsBoughtOnlyAfterMarkPurchased() {
+		CandyGame game = HeadlessGame.start();
+		assertFalse(game.data.isPurchased(2));
+		game.data.markPurchased("coin_pack_1");
+		assertFalse(game.data.isPurchased(2));
+		game.data.markPurchased("mixing_pack");
+		assertTrue(game.data.isPurchased(2));
+	}
+
+	@Test
+	public void cloudMergesKeepTheHigherStarsCoinsAndProgress() {
+		CandyGame game = HeadlessGame.start();
+		LevelDataManager data = game.data;
+		data.setLevelResult(0, 1, 2, "0", "40");
+		data.setLevelResult(0, 2, 3, "0", "40");
+		DataBaseInfoVo remote = new DataBaseInfoVo();
+		remote.fromJson(data.localStore.getLevelData(), new com.badlogic.gdx.utils.JsonReader());
+		remote.levelInfo[0][0].stars = 3;
+		remote.levelInfo[0][1].stars = 1;
+		data.mergeSaveData(0, remote.toJson().getBytes());
+		assertEquals(3, data.levelInfos[0][0].stars);
+		assertEquals(3, data.levelInfos[0][1].stars);
+
+		data.otherData.coins = 4;
+		data.mergeSaveData(2, "{coins:9,helpCount:0,fbUnlockInfo:[]}".getBytes());
+		assertEquals(9, data.otherData.coins);
+		data.mergeSaveData(2, "{coins:1,helpCount:0,fbUnlockInfo:[]}".getBytes());
+		assertEquals(9, data.otherData.coins);
+
+		AchievementDesc stars = achievement(data, "ach_stars");
+		stars.createDbInfo(true);
+		stars.dbInfo.progress = 1;
+		data.mergeSaveData(1, "[{id:ach_stars,incremental:true,progress:2}]".getBytes());
+		assertEquals(2, achievement(data, "ach_stars").dbInfo.progress);
+		data.mergeSaveData(1, "[{id:ach_stars,incremental:true,progress:0}]".getBytes());
+		assertEquals(2, achievement(data, "ach_stars").dbInfo.progress);
+	}
+
+	private static AchievementDesc achievement(LevelDataManager data, String id) {
+		for (AchievementDesc a : data.achievements) if (a.id.equals(id)) return a;
+		throw new AssertionError(id);
+	}
+
+	@Test
+	public void achievementRulesFireOnTheirConditions() {
+		CandyGame game = HeadlessGame.start();
+		LevelDataManager data = game.data;
+		game.achievements.testAchievements(3, "0", "20", 5, 2, 0);
+		assertNull(achievement(data, "ach_level3").dbInfo);
+		assertNull(achievement(data, "ach_moves").dbInfo);
+
+		game.achievements.testAchievements(3, "0", "20", 21, 3, 0);
+		assertNotNull(achievement(data, "ach_level3").dbInfo);
+		assertNotNull(achievement(data, "ach_moves").dbInfo);
+		assertTrue(data.localStore.getAchievements().contains("ach_level3"));
+
+		game.achievements.testPassedPack(1);
+		assertNull(achievement(data, "ach_pack0").dbInfo);
+		game.achievements.testPassedPack(0);
+		assertNotNull(achievement(data, "ach_pack0").dbInfo);
+
+		game.achievements.testSimultaniously("blue", 1);
+		assertNull(achievement(data, "ach_blue2").dbInfo);
+		game.achievements.testSimultaniously("blue", 2);
+		assertNotNull(achievement(data, "ach_blue2").dbInfo);
+
+		game.achievements.testEndGame();
+		assertNotNull(achievement(data, "ach_end").dbInfo);
+	}
+}
