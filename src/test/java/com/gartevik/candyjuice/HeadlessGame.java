@@ -63,10 +63,10 @@ public class HeadlessGame {
 		}
 	}
 
-	/** The first actor under root, depth first, that has a listener of the named class. */
+	/** The first actor under root, depth first, with a listener of the named class ("Name" or "package.Name"). */
 	public static Actor withListener(Actor root, String listenerClass) {
 		for (EventListener listener : root.getListeners()) {
-			if (listener.getClass().getSimpleName().equals(listenerClass)) return root;
+			if (listener.getClass().getName().endsWith("." + listenerClass)) return root;
 		}
 		if (root instanceof Group) {
 			for (Actor child : ((Group) root).getChildren()) {

@@ -28,7 +28,8 @@ class EraseTouchListener extends InputListener {
         if (f.eraseReady) {
             f.eraseProgress();
         }
-        // Resets the timer and the flag, so every press starts from zero.
+        // Stops and resets the timer and clears the flag, so every press starts from zero.
+        f.holdTimer.pause();
         f.holdTimer.reset();
         f.eraseReady = false;
         super.touchUp(event, x, y, pointer, button);

@@ -11,9 +11,10 @@ class NoOpClickListener extends ClickListener {
     }
 
     /**
-     * Clicks do nothing here: unlike the other menu listeners, there is no sound and no
-     * super.clicked.
+     * Opens the settings dialog.
      */
     public void clicked(InputEvent event, float x, float y) {
+        this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
+        this.menuScreen.settingsPanel.show();
     }
 }

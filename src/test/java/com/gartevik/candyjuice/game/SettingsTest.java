@@ -1,0 +1,88 @@
+package com.gartevik.candyjuice.game;
+
+import static com.gartevik.candyjuice.HeadlessGame.frames;
+import static com.gartevik.candyjuice.HeadlessGame.tap;
+import static com.gartevik.candyjuice.HeadlessGame.withListener;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.gartevik.candyjuice.CandyGame;
+import com.gartevik.candyjuice.HeadlessGame;
+import com.gartevik.candyjuice.screens.GameScreen;
+
+import org.junit.Test;
+
+public class SettingsTest {
+
+	@Test
+	public void theMenuTogglesSwitchAndAreSaved() {
+		CandyGame game = HeadlessGame.start();
+		MenuScreen menu = (MenuScreen) game.screen.stage;
+		tap(withListener(menu.getRoot(), "game.SoundToggleListener"));
+		assertFalse(game.data.localStore.isSoundOn());
+		assertTrue(menu.settingsPanel.soundButton.isChecked());
+		tap(withListener(menu.getRoot(), "game.MusicToggleListener"));
+		assertFalse(game.data.localStore.isMusicOn());
+
+		tap(withListener(menu.getRoot(), "NoOpClickListener"));
+		frames(game, 10, 0.05f);
+		assertTrue(menu.settingsPanel.isVisible());
+		tap(withListener(menu.settingsPanel, "SoundToggleListener2"));
+		assertTrue(game.data.localStore.isSoundOn());
+		assertFalse(menu.soundBtn.isChecked());
+	}
+
+	private static void touch(Actor actor, InputEvent.Type type) {
+		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		InputEvent event = new InputEvent();
+		event.setType(type);
+		event.setStage(actor.getStage());
+		event.setStageX(p.x);
+		event.setStageY(p.y);
+		actor.fire(event);
+	}
+
+	@Test
+	public void progressIsErasedOnlyAfterAFullHold() {
+		CandyGame game = HeadlessGame.start();
+		MenuScreen menu = (MenuScreen) game.screen.stage;
+		game.data.setLevelResult(0, 1, 3, "0", "10");
+		Actor erase = withListener(menu.getRoot(), "EraseTouchListener");
+
+		touch(erase, InputEvent.Type.touchDown);
+		frames(game, 10, 0.05f);
+		touch(erase, InputEvent.Type.touchUp);
+		frames(game, 60, 0.05f);
+		touch(erase, InputEvent.Type.touchUp);
+		assertEquals(3, game.data.levelInfos[0][0].stars);
+
+		touch(erase, InputEvent.Type.touchDown);
+		frames(game, 50, 0.05f);
+		touch(erase, InputEvent.Type.touchUp);
+		assertEquals(0, game.data.levelInfos[0][0].stars);
+		assertEquals(-1, game.data.levelInfos[0][1].stars);
+	}
+
+	@Test
+	public void pauseStopsTheClockAndPlayRestartsIt() {
+		CandyGame game = HeadlessGame.start();
+		game.setScreen(new GameScreen(game, 0, 3));
+		LevelScreen level = (LevelScreen) game.screen.stage;
+		frames(game, 30, 0.1f);
+		int running = level.elapsedTicks;
+		assertTrue(running > 0);
+
+		tap(withListener(level.getRoot(), "SettingsButtonListener"));
+		frames(game, 30, 0.1f);
+		assertEquals(running, level.elapsedTicks);
+		assertTrue(level.bonusPanel.isVisible());
+
+		tap(withListener(level.bonusPanel, "ResumeClickListener"));
+		frames(game, 30, 0.1f);
+		assertTrue(level.elapsedTicks > running);
+	}
+}
