@@ -1,0 +1,53 @@
+package com.gartevik.candyjuice.effects;
+
+import static com.gartevik.candyjuice.HeadlessGame.frames;
+import static com.gartevik.candyjuice.HeadlessGame.tap;
+import static com.gartevik.candyjuice.HeadlessGame.withListener;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.gartevik.candyjuice.CandyGame;
+import com.gartevik.candyjuice.HeadlessGame;
+import com.gartevik.candyjuice.game.LevelScreen;
+import com.gartevik.candyjuice.screens.EpisodeSelectScreen;
+import com.gartevik.candyjuice.screens.GameScreen;
+
+import org.junit.Test;
+
+public class PacksTest {
+
+	private static EpisodeSelectScreen packs(CandyGame game) {
+		EpisodeSelectScreen screen = new EpisodeSelectScreen(game);
+		game.setScreen(screen);
+		screen.showPacks();
+		frames(game, 10, 0.05f);
+		return screen;
+	}
+
+	@Test
+	public void anOpenPackShowsItsLevelsAndALevelStarts() {
+		CandyGame game = HeadlessGame.start();
+		EpisodeSelectScreen screen = packs(game);
+		tap(screen.episodeList.episodeButtons.get(0));
+		frames(game, 10, 0.05f);
+		assertTrue(screen.levelList.getParent() != null);
+
+		tap(withListener(screen.levelList, "LevelClickListener"));
+		assertTrue(game.screen instanceof GameScreen);
+		LevelScreen level = (LevelScreen) game.screen.stage;
+		assertEquals(0, level.episode);
+		assertEquals(1, level.level);
+	}
+
+	@Test
+	public void aPackLockedByStarsStaysClosed() {
+		CandyGame game = HeadlessGame.start();
+		EpisodeSelectScreen screen = packs(game);
+		tap(screen.episodeList.episodeButtons.get(1));
+		frames(game, 10, 0.05f);
+		assertNull(screen.levelList);
+		assertTrue(screen.stage.hud.isVisible());
+		assertEquals("Collect 6 stars to unlock this episode", screen.stage.hud.message.getText().toString());
+	}
+}
