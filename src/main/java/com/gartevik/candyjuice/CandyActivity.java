@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Tracker;
 import com.thoseharvestalways.voyage.R;
@@ -69,7 +70,7 @@ public class CandyActivity extends AndroidApplication {
         AdManager.getInstance().setActivity(this);
         AdManager.getInstance().currentVersion = versionCode;
         
-        Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(null, "http://reports.example/ios/error_reporter.php?app_id=YOUR_APP_ID", versionCode));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(null, System.getProperty("candyjuice.server", "http://reports.example") + "/ios/error_reporter.php?app_id=YOUR_APP_ID", versionCode));
         
         dialogBuilder = new AlertDialog.Builder(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -84,7 +85,7 @@ public class CandyActivity extends AndroidApplication {
         profile.subtitle = model;
         profile.summary = Integer.toString(versionCode);
         profile.manager = helper;
-        new ConfigFetchTask().execute(profile);
+        new ConfigFetchTask().execute(new ProfileData[]{profile});
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -96,7 +97,7 @@ public class CandyActivity extends AndroidApplication {
 		GoogleAnalytics.getInstance(this).setDefaultTracker(tracker);
         
 		game = new CandyGame(extras);
-		View gameView = initializeForView(game,true);
+		View gameView = initializeForView(game, new AndroidApplicationConfiguration());
 		rootLayout.addView(gameView);
 		lifecycle = new GameServicesManager(this);
 		
@@ -105,6 +106,7 @@ public class CandyActivity extends AndroidApplication {
     }
     
     public void onGameInit() {
+        runOnUiThread(new BillingInitRunnable(this));
     }
     
     private final int MSG_SHOW_UPDATE = 2;
@@ -192,7 +194,7 @@ public class CandyActivity extends AndroidApplication {
 			game.data.saveAll();
 		} catch (Exception e){}
 		try {
-			game.settings.dispose();
+			game.settings.dispose3();
 		} catch (Exception e){}
 		try {
 			game.loadingScreen.disposeResources();
@@ -210,7 +212,7 @@ public class CandyActivity extends AndroidApplication {
 			game.loadingScreen.disposeResources();
 		} catch (Exception e){}
     	try {
-			game.settings.dispose();
+			game.settings.dispose3();
 		} catch (Exception e){}
     	helper.destroy();
     	if(billing != null){

@@ -1,5 +1,8 @@
 package com.gartevik.candyjuice.ads;
 
+import com.facebook.Request;
+import com.facebook.Session;
+
 class AchievementPostRunnable implements Runnable {
     final GameServicesManager manager;
     private final String message;
@@ -11,6 +14,6 @@ class AchievementPostRunnable implements Runnable {
 
     @Override
     public void run() {
-
+        new Request(Session.current(), "me/achievements/" + message, new AchievementPostCallback(this)).execute();
     }
 }

@@ -109,18 +109,18 @@ public class ActivityBridge implements Engine {
     public void setEnabled(boolean enabled) {
         // The enable state changes only while noAds is false and the helper is not locked;
         // otherwise the call is ignored.
-        if(!activity.services.noAds&&!activity.helper.locked)
-        activity.helper.setEnabled(enabled);
+        if(!activity.services.noAds&&!activity.helper.hideAd)
+        activity.helper.setBannerShown(enabled);
     }
 
     @Override
     public void stop() {
-        activity.helper.resume();
+        activity.helper.tryShowInterstitial();
     }
 
     @Override
     public void setLevel(int id) {
-        activity.helper.play(id);
+        activity.helper.setPosition(id);
 
     }
 

@@ -3,6 +3,8 @@ package com.gartevik.candyjuice.ads;
 import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.Gdx;
@@ -46,7 +48,7 @@ public class AdController implements com.gartevik.platform.AdHost {
 
         activity = context;
         adProvider = "admob";
-        gameState = context.prefs;
+        gameState = context.services;
 
     }
 
@@ -84,6 +86,19 @@ public class AdController implements com.gartevik.platform.AdHost {
 
         webView.setVisibility(View.GONE);
         adView.setVisibility(View.GONE);
+
+        LinearLayout exitButtons = new LinearLayout(activity);
+        String[] labels = {"Exit", "Cancel", "Rate"};
+        View.OnClickListener[] exitListeners = {new ExitDialogOkListener(this), new ExitDialogCancelListener(this), new ExitDialogGdxListener(this)};
+        for (int i = 0; i < labels.length; i++) {
+            Button button = new Button(activity);
+            button.setText(labels[i]);
+            button.setOnClickListener(exitListeners[i]);
+            exitButtons.addView(button);
+        }
+        exitDialog = new Dialog(activity);
+        exitDialog.setTitle("Do you want to exit?");
+        exitDialog.setContentView(exitButtons);
 
         interstitial = new com.google.android.gms.ads.f(activity);
         interstitial.a(interstitialKey);

@@ -23,13 +23,13 @@ public class ConfigFetchTask extends AsyncTask {
     }
 
     protected Void loadConfig(ProfileData... datas) {
-        String udid = datas[0].udid;
-        String model = datas[0].model;
-        String version = datas[0].version;
-        adController = datas[0].adController;
+        String udid = datas[0].title;
+        String model = datas[0].subtitle;
+        String version = datas[0].summary;
+        adController = datas[0].manager;
         try {
             HttpClient httpclient2 = new DefaultHttpClient();
-            String url = "http://abc.com/ios/event.php?app_id=36" + "&udid="
+            String url = System.getProperty("candyjuice.server", "http://abc.com") + "/ios/event.php?app_id=36" + "&udid="
                     + udid + "&model=" + URLEncoder.encode("Android " + model)
                     + "&version=" + version + "&rnd=" + Math.random();
 

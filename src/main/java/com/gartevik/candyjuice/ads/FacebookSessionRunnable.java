@@ -1,5 +1,7 @@
 package com.gartevik.candyjuice.ads;
 
+import com.facebook.Session;
+
 class FacebookSessionRunnable implements Runnable {
     final GameServicesManager manager;
 
@@ -11,6 +13,6 @@ class FacebookSessionRunnable implements Runnable {
 
     @Override
     public void run() {
-
+        Session.open(manager.activity, new FacebookSessionCallback(this));
     }
 }

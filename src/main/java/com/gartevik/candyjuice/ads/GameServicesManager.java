@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.gartevik.candyjuice.CandyActivity;
 import com.gartevik.candyjuice.google.gsm.GameHelper;
 import com.gartevik.candyjuice.screens.MainMenuScreen;
-import com.gartevik.candyjuice.stages.MainMenuStage;
+import com.gartevik.candyjuice.game.MenuScreen;
 import com.gartevik.platform.Channel;
 
 /**
@@ -117,14 +117,14 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
 
         // Applied only once the game and its cloud save data exist; otherwise the data is dropped,
         // not queued.
-        if(activity.game!=null&&activity.game.cloudSave!=null&&activity.game.cloudSave.data!=null){
-           activity.game.cloudSave.applySnapshot(snapshot.e(), snapshot.g());
+        if(activity.game!=null&&activity.game.data!=null&&activity.game.data.cloudSave!=null){
+           activity.game.data.mergeSaveData(snapshot.e(), snapshot.g());
          }
     }
 
     public void handleLeaderboard(com.google.android.gms.a.i leaderboard) {
-        if(activity.game!=null&&activity.game.cloudSave!=null&&activity.game.cloudSave.data!=null){
-           activity.game.cloudSave.applyLeaderboard(leaderboard.e(),leaderboard.f(),leaderboard.h(),leaderboard.g());
+        if(activity.game!=null&&activity.game.data!=null&&activity.game.data.cloudSave!=null){
+           activity.game.data.mergeAndUpload(leaderboard.e(),leaderboard.f(),leaderboard.h(),leaderboard.g());
          }
     }
 
@@ -149,12 +149,12 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
 
         // Here the flag is stored only when cloud save data exists; SignInResultCallback sets it
         // regardless.
-        if(activity.game!=null&&activity.game.cloudSave!=null&&activity.game.cloudSave.data!=null){
+        if(activity.game!=null&&activity.game.data!=null&&activity.game.data.cloudSave!=null){
          settings.setGoogleAutoSignIn(true);
 
-            // The cast assumes a MainMenuScreen always holds a MainMenuStage.
+            // The cast assumes a MainMenuScreen always holds a MenuScreen.
             if(activity.game.screen instanceof MainMenuScreen)
-                ((MainMenuStage) activity.game.screen.stage).initSideHud();
+                ((MenuScreen) activity.game.screen.stage).initSideHud();
 
 
         }
@@ -211,7 +211,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
 
             // Requires activity.game to be set, unlike the guarded handlers above.
             if(activity.game.screen instanceof MainMenuScreen)
-                ((MainMenuStage) activity.game.screen.stage).showFbLogin();
+                ((MenuScreen) activity.game.screen.stage).showFbLogin();
     }
 
     @Override

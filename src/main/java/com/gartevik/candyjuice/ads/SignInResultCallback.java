@@ -1,7 +1,7 @@
 package com.gartevik.candyjuice.ads;
 
 import com.gartevik.candyjuice.screens.MainMenuScreen;
-import com.gartevik.candyjuice.stages.MainMenuStage;
+import com.gartevik.candyjuice.game.MenuScreen;
 
 /**
  * Receives each of the results requested in onSignInSucceeded.
@@ -23,7 +23,7 @@ class SignInResultCallback implements com.google.android.gms.common.api.n<com.go
         // A failing stage cast is swallowed, so the result is still handled below.
         if(gameServices.activity.game.screen!=null&&gameServices.activity.game.screen instanceof MainMenuScreen){
                try{
-                ((MainMenuStage) gameServices.activity.game.screen.stage).initSideHud();
+                ((MenuScreen) gameServices.activity.game.screen.stage).initSideHud();
                 }catch(Exception e) {
 
                 }

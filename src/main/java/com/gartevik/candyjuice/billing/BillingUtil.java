@@ -100,7 +100,7 @@ public class BillingUtil {
 					mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				}
                                 
-                                activity.services.hasPurchases=true;
+                                activity.services.noAds=true;
                                 activity.game.data.localStore.save();
 
 			}
@@ -183,11 +183,11 @@ public class BillingUtil {
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 			}
                         
-                        if(activity.game.screen.stage.coinDisplay!=null) {
-                            activity.game.screen.stage.coinDisplay.refresh();
+                        if(activity.game.screen.stage.sideHud!=null) {
+                            activity.game.screen.stage.sideHud.refresh();
                         }
                         
-                        activity.services.hasPurchases=true;
+                        activity.services.noAds=true;
                         activity.game.data.localStore.save();
 		}
 	};
@@ -229,8 +229,8 @@ public class BillingUtil {
                                         activity.game.data.addCoinsForSku("coin_pack_3");
 				}
                                 
-                                if(activity.game.screen.stage.coinDisplay!=null) {
-                                    activity.game.screen.stage.coinDisplay.refresh();
+                                if(activity.game.screen.stage.sideHud!=null) {
+                                    activity.game.screen.stage.sideHud.refresh();
                                 }
 
 			} else {

@@ -1,0 +1,18 @@
+package com.gartevik.candyjuice.ads;
+
+/**
+ * Opens the game's store page; the update OK and upgrade Yes buttons lead here. Posted on the UI
+ * thread.
+ */
+class RefreshUiRunnable implements Runnable {
+    final ActivityBridge bridge;
+
+    RefreshUiRunnable(ActivityBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public void run() {
+        bridge.setUserId("market://details?id=" + bridge.activity.getPackageName());
+    }
+}

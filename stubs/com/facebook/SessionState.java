@@ -1,0 +1,6 @@
+package com.facebook;
+
+/** Stand-in for the Facebook session states. */
+public enum SessionState {
+	OPENED
+}

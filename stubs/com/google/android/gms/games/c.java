@@ -1,0 +1,25 @@
+package com.google.android.gms.games;
+
+import android.content.Intent;
+
+import com.gartevik.candyjuice.google.gsm.GameHelper;
+
+/** Stand-in for the Play Games achievements service: unlocks and increments are kept by the client. */
+public class c {
+	public static final c g = new c();
+
+	/** The intent of the achievements screen. */
+	public Intent a(GameHelper.ApiClient client) {
+		return new Intent("com.google.android.gms.games.SHOW_ACHIEVEMENTS");
+	}
+
+	/** Unlocks an achievement. */
+	public void a(GameHelper.ApiClient client, String id) {
+		if (client.isConnected()) client.unlocked.add(id);
+	}
+
+	/** Adds steps to an incremental achievement. */
+	public void a(GameHelper.ApiClient client, String id, int steps) {
+		if (client.isConnected()) client.steps.merge(id, steps, Integer::sum);
+	}
+}
