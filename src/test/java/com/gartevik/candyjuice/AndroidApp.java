@@ -1,5 +1,7 @@
 package com.gartevik.candyjuice;
 
+import android.os.AsyncTask;
+
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.gartevik.candyjuice.data.LevelDataManager;
 import com.gartevik.stub.StandInServer;
@@ -10,6 +12,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Test helper: CandyActivity hosted by Robolectric, pointed at the stand-in server. The render loop
@@ -37,6 +41,14 @@ public abstract class AndroidApp {
 		activity.game.engine.onResume();
 		ShadowLooper.idleMainLooper();
 		return activity.game.data;
+	}
+
+	/** Waits for the saves that the store runs as AsyncTasks, which run one after another. */
+	protected void awaitBackgroundSaves() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		done.await(10, TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** Runs what the game thread has been handed, then the UI thread's queue. */
