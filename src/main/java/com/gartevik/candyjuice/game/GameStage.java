@@ -44,6 +44,16 @@ public class GameStage extends Stage {
 		return getRootChildren();
 	}
 
+	/**
+	 * Adding an actor the stage already holds brings it to the front, as the dialogs rely on:
+	 * libGDX 1.11 would leave it where it is.
+	 */
+	@Override
+	public void addActor(Actor actor) {
+		actor.remove();
+		super.addActor(actor);
+	}
+
 	public GameStage(float width, float height, boolean stretch, CandyGame game) {
 		super(new StretchViewport(width, height));
 		this.audio = game.settings;

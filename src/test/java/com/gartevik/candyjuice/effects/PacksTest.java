@@ -48,6 +48,7 @@ public class PacksTest {
 		frames(game, 10, 0.05f);
 		assertNull(screen.levelList);
 		assertTrue(screen.stage.hud.isVisible());
+		assertTrue(screen.stage.hud.getZIndex() > screen.episodeList.getParent().getZIndex());
 		assertEquals("Collect 6 stars to unlock this episode", screen.stage.hud.message.getText().toString());
 	}
 }
