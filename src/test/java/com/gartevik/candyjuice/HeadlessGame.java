@@ -79,16 +79,20 @@ public class HeadlessGame {
 
 	/** A tap on the middle of the actor: touch down and up, as a finger gives them. */
 	public static void tap(Actor actor) {
+		touch(actor, InputEvent.Type.touchDown);
+		touch(actor, InputEvent.Type.touchUp);
+	}
+
+	/** One touch event of the given type on the middle of the actor. */
+	public static void touch(Actor actor, InputEvent.Type type) {
 		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-		for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
-			InputEvent event = new InputEvent();
-			event.setType(type);
-			event.setStage(actor.getStage());
-			event.setStageX(p.x);
-			event.setStageY(p.y);
-			event.setPointer(0);
-			event.setButton(0);
-			actor.fire(event);
-		}
+		InputEvent event = new InputEvent();
+		event.setType(type);
+		event.setStage(actor.getStage());
+		event.setStageX(p.x);
+		event.setStageY(p.y);
+		event.setPointer(0);
+		event.setButton(0);
+		actor.fire(event);
 	}
 }

@@ -2,12 +2,12 @@ package com.gartevik.candyjuice.game;
 
 import static com.gartevik.candyjuice.HeadlessGame.frames;
 import static com.gartevik.candyjuice.HeadlessGame.tap;
+import static com.gartevik.candyjuice.HeadlessGame.touch;
 import static com.gartevik.candyjuice.HeadlessGame.withListener;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.gartevik.candyjuice.CandyGame;
@@ -34,16 +34,6 @@ public class SettingsTest {
 		tap(withListener(menu.settingsPanel, "SoundToggleListener2"));
 		assertTrue(game.data.localStore.isSoundOn());
 		assertFalse(menu.soundBtn.isChecked());
-	}
-
-	private static void touch(Actor actor, InputEvent.Type type) {
-		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-		InputEvent event = new InputEvent();
-		event.setType(type);
-		event.setStage(actor.getStage());
-		event.setStageX(p.x);
-		event.setStageY(p.y);
-		actor.fire(event);
 	}
 
 	@Test
