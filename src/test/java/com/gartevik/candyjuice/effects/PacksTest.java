@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.gartevik.candyjuice.CandyGame;
 import com.gartevik.candyjuice.HeadlessGame;
 import com.gartevik.candyjuice.game.LevelScreen;
@@ -23,6 +25,15 @@ public class PacksTest {
 		screen.showPacks();
 		frames(game, 10, 0.05f);
 		return screen;
+	}
+
+	/** The grid's button of a level: the buttons are the grid's children that take touches, in level order. */
+	private static Actor levelButton(EpisodeSelectScreen screen, int level) {
+		int found = 0;
+		for (Actor actor : ((Group) screen.levelList.getChildren().get(0)).getChildren()) {
+			if (actor.getListeners().size > 0 && ++found == level) return actor;
+		}
+		throw new AssertionError("no level " + level);
 	}
 
 	@Test
@@ -50,5 +61,24 @@ public class PacksTest {
 		assertTrue(screen.stage.hud.isVisible());
 		assertTrue(screen.stage.hud.getZIndex() > screen.episodeList.getParent().getZIndex());
 		assertEquals("Collect 6 stars to unlock this episode", screen.stage.hud.message.getText().toString());
+	}
+
+	@Test
+	public void aPremiumPackAsksForThePurchaseAboveLevelFour() {
+		CandyGame game = HeadlessGame.start();
+		game.data.setLevelResult(2, 4, 3, "0", "10");
+		EpisodeSelectScreen screen = packs(game);
+		screen.showLevels(2, false);
+		frames(game, 10, 0.05f);
+		tap(levelButton(screen, 5));
+		assertTrue(screen.levelList.buyDialog.isVisible());
+		assertTrue(game.screen instanceof EpisodeSelectScreen);
+
+		game.data.markPurchased("mixing_pack");
+		screen = packs(game);
+		screen.showLevels(2, false);
+		frames(game, 10, 0.05f);
+		tap(levelButton(screen, 5));
+		assertEquals(5, ((LevelScreen) game.screen.stage).level);
 	}
 }
