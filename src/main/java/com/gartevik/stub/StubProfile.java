@@ -10,6 +10,8 @@ import com.gartevik.platform.LocalSaveStore;
 public class StubProfile implements LocalSaveStore{
 
 	private boolean soundOn = true, musicOn = true, reviewPending;
+	private int reviewCount;
+	private long reviewDate;
 	private String levelData, purchases, achievements, otherData;
 
 	@Override
@@ -18,6 +20,7 @@ public class StubProfile implements LocalSaveStore{
 
 	@Override
 	public void setReviewCounter(int rank) {
+		reviewCount = rank;
 	}
 
 	@Override
@@ -61,12 +64,12 @@ public class StubProfile implements LocalSaveStore{
 
 	@Override
 	public int getCoins() {
-		return 0;
+		return reviewCount;
 	}
 
 	@Override
 	public long getReviewLastShowDate() {
-		return 0;
+		return reviewDate;
 	}
 
 	@Override
@@ -75,10 +78,12 @@ public class StubProfile implements LocalSaveStore{
 
 	@Override
 	public void incrementReviewCount() {
+		reviewCount++;
 	}
 
 	@Override
 	public void updateReviewDate() {
+		reviewDate = System.currentTimeMillis();
 	}
 
 	@Override

@@ -75,4 +75,29 @@ public class SettingsTest {
 		frames(game, 30, 0.1f);
 		assertTrue(level.elapsedTicks > running);
 	}
+
+	@Test
+	public void theReviewPromptKeepsItsScheduleAndSureEndsIt() throws Exception {
+		CandyGame game = HeadlessGame.start();
+		game.setScreen(new GameScreen(game, 2, 1));
+		LevelScreen level = (LevelScreen) game.screen.stage;
+		java.lang.reflect.Field played = LevelScreen.class.getDeclaredField("playedLevels");
+		played.setAccessible(true);
+		played.set(level, 6);
+
+		assertTrue(level.showSpecialResult(2));
+		assertFalse(level.showSpecialResult(2));
+		frames(game, 10, 0.05f);
+		tap(withListener(level.unlockDialog, "ReviewLaterListener"));
+		frames(game, 10, 0.05f);
+		assertFalse(level.unlockDialog.isVisible());
+		assertTrue(level.settingsPanel.getParent() != null);
+
+		level.showUnlockDialog(2);
+		frames(game, 10, 0.05f);
+		tap(withListener(level.unlockDialog, "ReviewConfirmListener"));
+		frames(game, 10, 0.05f);
+		assertEquals(999, game.data.localStore.getCoins());
+		assertFalse(level.showSpecialResult(2));
+	}
 }
