@@ -16,6 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.gartevik.candyjuice.game.LevelScreen;
+import com.gartevik.candyjuice.screens.GameScreen;
 import com.gartevik.candyjuice.screens.SplashScreen;
 import com.gartevik.candyjuice.timer.TimerManager;
 
@@ -53,6 +55,12 @@ public class HeadlessGame {
 			}
 		}
 		return game;
+	}
+
+	/** Opens a level the way the level grid does, and returns its stage. */
+	public static LevelScreen openLevel(CandyGame game, int episode, int level) {
+		game.setScreen(new GameScreen(game, episode, level));
+		return (LevelScreen) game.screen.stage;
 	}
 
 	/** Runs posted runnables and renders the current screen, the way the render loop does. */

@@ -14,17 +14,11 @@ import com.gartevik.candyjuice.game.LevelScreen;
 import com.gartevik.candyjuice.logic.CollectorPiece;
 import com.gartevik.candyjuice.logic.Direction;
 import com.gartevik.candyjuice.logic.PipeActor;
-import com.gartevik.candyjuice.screens.GameScreen;
 
 import org.junit.Test;
 
 /** The board's flow, the saved results and purchases, the cloud merges and the achievement rules. */
 public class RulesTest {
-
-	private static LevelScreen open(CandyGame game, int episode, int level) {
-		game.setScreen(new GameScreen(game, episode, level));
-		return (LevelScreen) game.screen.stage;
-	}
 
 	/** Turns every piece to the level's solution, except the cells listed as row, column, direction. */
 	private static void arrange(CandyGame game, LevelScreen screen, int... except) {
@@ -46,7 +40,7 @@ public class RulesTest {
 	@Test
 	public void energyCrossesTheBridgeAndTheLevelCompletesOnlyWithEveryCollectorLit() {
 		CandyGame game = HeadlessGame.start();
-		LevelScreen screen = open(game, 0, 3);
+		LevelScreen screen = HeadlessGame.openLevel(game, 0, 3);
 		arrange(game, screen, 0, 1, 0);          // the blue source turned away from the bridge
 		assertTrue(lit(screen, 1, 2));
 		assertFalse(lit(screen, 2, 1));
@@ -61,7 +55,7 @@ public class RulesTest {
 	@Test
 	public void aRotationChangesTheFlow() {
 		CandyGame game = HeadlessGame.start();
-		LevelScreen screen = open(game, 0, 2);
+		LevelScreen screen = HeadlessGame.openLevel(game, 0, 2);
 		arrange(game, screen);
 		assertTrue(lit(screen, 1, 2));
 		screen.board.tiles[1][1].rotateCounterClockwise();
@@ -73,7 +67,7 @@ public class RulesTest {
 	@Test
 	public void aMixerGivesItsRecipeColourOnlyWithAllInputs() {
 		CandyGame game = HeadlessGame.start();
-		LevelScreen screen = open(game, 0, 4);
+		LevelScreen screen = HeadlessGame.openLevel(game, 0, 4);
 		arrange(game, screen, 2, 1, 3);          // the blue source turned away from the mixer
 		assertFalse(lit(screen, 1, 2));
 		arrange(game, screen);

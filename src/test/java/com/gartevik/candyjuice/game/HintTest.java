@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import com.gartevik.candyjuice.CandyGame;
 import com.gartevik.candyjuice.HeadlessGame;
 import com.gartevik.candyjuice.logic.PipeActor;
-import com.gartevik.candyjuice.screens.GameScreen;
 
 import org.junit.Test;
 
@@ -24,8 +23,7 @@ public class HintTest {
 	@Test
 	public void aHintSpendsOneCoinShowsTheSolutionAndPutsTheBoardBack() {
 		CandyGame game = HeadlessGame.start();
-		game.setScreen(new GameScreen(game, 0, 3));
-		LevelScreen level = (LevelScreen) game.screen.stage;
+		LevelScreen level = HeadlessGame.openLevel(game, 0, 3);
 		frames(game, 5, 0.05f);
 		level.board.tiles[0][1].setDirection(PipeActor.fromIndex(0));
 		String before = directions(level);
@@ -42,8 +40,7 @@ public class HintTest {
 	@Test
 	public void withNoCoinsTheShopIsOfferedAndClosingResumes() {
 		CandyGame game = HeadlessGame.start();
-		game.setScreen(new GameScreen(game, 0, 3));
-		LevelScreen level = (LevelScreen) game.screen.stage;
+		LevelScreen level = HeadlessGame.openLevel(game, 0, 3);
 		game.data.otherData.coins = 0;
 		tap(withListener(level.getRoot(), "HelpButtonListener"));
 		frames(game, 5, 0.05f);

@@ -13,7 +13,6 @@ import com.gartevik.candyjuice.HeadlessGame;
 import com.gartevik.candyjuice.data.vo.DataBaseInfoVo;
 import com.gartevik.candyjuice.logic.BlockType;
 import com.gartevik.candyjuice.logic.PipeActor;
-import com.gartevik.candyjuice.screens.GameScreen;
 
 import org.junit.Test;
 
@@ -36,8 +35,7 @@ public class PlayLevelTest {
 	@Test
 	public void solvingALevelSavesItsStarsAndOpensTheNextOne() {
 		CandyGame game = HeadlessGame.start();
-		game.setScreen(new GameScreen(game, 0, 4));
-		LevelScreen level = (LevelScreen) game.screen.stage;
+		LevelScreen level = HeadlessGame.openLevel(game, 0, 4);
 		frames(game, 5, 0.05f);
 
 		solve(game, level);

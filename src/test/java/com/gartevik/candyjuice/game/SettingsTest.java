@@ -12,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.gartevik.candyjuice.CandyGame;
 import com.gartevik.candyjuice.HeadlessGame;
-import com.gartevik.candyjuice.screens.GameScreen;
 
 import org.junit.Test;
 
@@ -60,8 +59,7 @@ public class SettingsTest {
 	@Test
 	public void pauseStopsTheClockAndPlayRestartsIt() {
 		CandyGame game = HeadlessGame.start();
-		game.setScreen(new GameScreen(game, 0, 3));
-		LevelScreen level = (LevelScreen) game.screen.stage;
+		LevelScreen level = HeadlessGame.openLevel(game, 0, 3);
 		frames(game, 30, 0.1f);
 		int running = level.elapsedTicks;
 		assertTrue(running > 0);
@@ -79,8 +77,7 @@ public class SettingsTest {
 	@Test
 	public void theReviewPromptKeepsItsScheduleAndSureEndsIt() throws Exception {
 		CandyGame game = HeadlessGame.start();
-		game.setScreen(new GameScreen(game, 2, 1));
-		LevelScreen level = (LevelScreen) game.screen.stage;
+		LevelScreen level = HeadlessGame.openLevel(game, 2, 1);
 		java.lang.reflect.Field played = LevelScreen.class.getDeclaredField("playedLevels");
 		played.setAccessible(true);
 		played.set(level, 6);
