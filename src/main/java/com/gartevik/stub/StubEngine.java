@@ -1,5 +1,6 @@
 package com.gartevik.stub;
 
+import com.badlogic.gdx.Gdx;
 import com.gartevik.platform.AdHost;
 import com.gartevik.platform.Channel;
 import com.gartevik.platform.Engine;
@@ -46,6 +47,7 @@ public class StubEngine implements Engine{
 
 	@Override
 	public void exit() {
+		Gdx.app.exit();
 	}
 
 	@Override

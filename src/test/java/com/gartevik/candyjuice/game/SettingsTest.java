@@ -7,6 +7,11 @@ import static com.gartevik.candyjuice.HeadlessGame.withListener;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -33,6 +38,33 @@ public class SettingsTest {
 		tap(withListener(menu.settingsPanel, "SoundToggleListener2"));
 		assertTrue(game.data.localStore.isSoundOn());
 		assertFalse(menu.soundBtn.isChecked());
+	}
+
+	@Test
+	public void backAsksBeforeLeavingCancelStaysAndOkayExits() {
+		CandyGame game = HeadlessGame.start();
+		Actor okay = withListener(game.screen.stage.getRoot(), "LeaveOkListener");
+		Actor dialog = okay.getParent().getParent();
+		// The shop starts visible at scale 0, so the first back press may only close it.
+		for (int i = 0; i < 2 && !dialog.isVisible(); i++) {
+			game.screen.resume();
+			frames(game, 10, 0.05f);
+		}
+		assertTrue(dialog.isVisible());
+		tap(withListener(dialog, "LeaveCancelListener"));
+		frames(game, 10, 0.05f);
+		assertFalse(dialog.isVisible());
+
+		Application app = Gdx.app;
+		Gdx.app = mock(Application.class);
+		try {
+			game.screen.resume();
+			frames(game, 10, 0.05f);
+			tap(okay);
+			verify(Gdx.app).exit();
+		} finally {
+			Gdx.app = app;
+		}
 	}
 
 	@Test
