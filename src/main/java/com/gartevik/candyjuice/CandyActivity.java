@@ -70,7 +70,7 @@ public class CandyActivity extends AndroidApplication {
         AdManager.getInstance().setActivity(this);
         AdManager.getInstance().currentVersion = versionCode;
         
-        Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(null, System.getProperty("candyjuice.server", "http://reports.example") + "/ios/error_reporter.php?app_id=YOUR_APP_ID", versionCode));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(null, System.getProperty("candyjuice.server", "https://reports.example") + "/ios/error_reporter.php?app_id=YOUR_APP_ID", versionCode));
         
         dialogBuilder = new AlertDialog.Builder(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

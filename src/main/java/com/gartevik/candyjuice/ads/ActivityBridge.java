@@ -100,7 +100,7 @@ public class ActivityBridge implements Engine {
 
         i.putExtra(Intent.EXTRA_SUBJECT, "Put subject here");
         i.putExtra(Intent.EXTRA_TEXT   , "Put the body of email content here");
-        i.setType("plain/text");
+        i.setType("text/plain");
         activity.startActivity(i);
 
     }

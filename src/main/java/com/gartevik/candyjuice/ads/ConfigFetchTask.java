@@ -29,7 +29,7 @@ public class ConfigFetchTask extends AsyncTask {
         adController = datas[0].manager;
         try {
             HttpClient httpclient2 = new DefaultHttpClient();
-            String url = System.getProperty("candyjuice.server", "http://abc.com") + "/ios/event.php?app_id=36" + "&udid="
+            String url = System.getProperty("candyjuice.server", "https://abc.com") + "/ios/event.php?app_id=36" + "&udid="
                     + udid + "&model=" + URLEncoder.encode("Android " + model)
                     + "&version=" + version + "&rnd=" + Math.random();
 

@@ -140,7 +140,7 @@ public class SoundManager {
 
             }
             try {
-                assetManager.unload(name);
+                assetManager.unload("sounds/"+name+".mp3");
             } catch (Exception e) {
             }
         }

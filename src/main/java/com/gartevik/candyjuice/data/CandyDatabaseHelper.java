@@ -277,6 +277,7 @@ public class CandyDatabaseHelper extends SQLiteOpenHelper {
 					candyString = cursor.getString(1);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
         }
 
         return candyString;
@@ -301,6 +302,7 @@ public class CandyDatabaseHelper extends SQLiteOpenHelper {
                     candyString = cursor.getString(1);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
 
         return candyString;
@@ -328,6 +330,7 @@ public class CandyDatabaseHelper extends SQLiteOpenHelper {
                     paymentString = cursor.getString(1);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return paymentString;
 	}
@@ -350,6 +353,7 @@ public class CandyDatabaseHelper extends SQLiteOpenHelper {
                             .getColumnIndex("data"));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return paymentString;
 	}
@@ -377,6 +381,7 @@ public class CandyDatabaseHelper extends SQLiteOpenHelper {
                     achievementData = cursor.getString(1);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
 
         return achievementData;
@@ -397,6 +402,7 @@ public class CandyDatabaseHelper extends SQLiteOpenHelper {
 					achievementData = cursor.getString(1);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 
 		return achievementData;
@@ -425,6 +431,7 @@ public class CandyDatabaseHelper extends SQLiteOpenHelper {
                     otherInfo = cursor.getString(1);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return otherInfo;
 	}

@@ -2,6 +2,7 @@ package com.gartevik.candyjuice.data;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
@@ -103,7 +104,7 @@ public class LevelDataManager {
         try{
         	buffered = new BufferedReader(file2.reader()) ;
         }
-        catch(IllegalStateException e){	  
+        catch(GdxRuntimeException e){	  
         	e.printStackTrace();
         	return null;
         }
@@ -831,7 +832,7 @@ public class LevelDataManager {
 		for (int i = 0; i < achievements.size(); i++) {
 			AchievementDesc ach = achievements.get(i);
 			if (ach.dbInfo != null) {
-				if (i != 0) {
+				if (sBuilder.length() > 1) {
 					sBuilder.append(",");
 				}
 				ach.dbInfo.toJson(sBuilder);
@@ -970,7 +971,7 @@ public class LevelDataManager {
             for (int i = 0; i < episodeCount; i++) {
                 int episode =  episodes.get(i).number;
                 for (int j = 0; j < episodes.get(i).lvlCount; j++) {
-                    if (isValidIndex(savedLevelInfos, episode, j) && levelinfo1[episode][j].stars >= levelinfo2[episode][j].stars ) {
+                    if (isValidIndex(levelinfo1, episode, j) && isValidIndex(levelinfo2, episode, j) && levelinfo1[episode][j].stars >= levelinfo2[episode][j].stars ) {
                         levelinfo2[episode][j].stars = levelinfo1[episode][j].stars;
                         if(((levelinfo2[episode][j].minutes == -1 && levelinfo2[episode][j].seconds == -1) || (levelinfo1[episode][j].minutes < levelinfo2[episode][j].minutes) || (levelinfo1[episode][j].minutes == levelinfo2[episode][j].minutes && levelinfo1[episode][j].seconds < levelinfo2[episode][j].seconds)) && levelinfo1[episode][j].minutes >=0 && levelinfo1[episode][j].seconds >=0) {
                             levelinfo2[episode][j].minutes = levelinfo1[episode][j].minutes;
@@ -1105,18 +1106,15 @@ public class LevelDataManager {
             }}
         catch (Exception e){ return data1;}
 
-        ArrayList<String> idList = new ArrayList<String>();
         ArrayList<AchievementsVo> tcList=new ArrayList<AchievementsVo>();
         for (int j = 0; j < localList.size(); j++) {
-            idList.add(localList.get(j).id);
             boolean soFar=false;
             for (int k = 0; k < cloudList.size(); k++) {
                 if ((cloudList.get(k).id).equals(localList.get(j).id)) {
 
-                    if (localList.get(j).progress >= cloudList.get(k).progress){
+                    if (localList.get(j).progress > cloudList.get(k).progress){
+                        cloudSave.incrementAchievement(cloudList.get(k).id, localList.get(j).progress - cloudList.get(k).progress);
                         cloudList.get(k).progress = localList.get(j).progress;
-                    }else{
-                        cloudSave.incrementAchievement(cloudList.get(k).id, cloudList.get(k).progress - localList.get(j).progress);
                     }
                     soFar=true;
                     break;
@@ -1126,13 +1124,11 @@ public class LevelDataManager {
                 tcList.add(localList.get(j));
             }
         }
-        for (int a = 0; a< cloudList.size(); a++){
-            if(!idList.contains(cloudList.get(a).id)){
-                if(!cloudList.get(a).incremental){
-                    cloudSave.unlockAchievement(cloudList.get(a).id);
-                }else{
-                    cloudSave.incrementAchievement(cloudList.get(a).id, cloudList.get(a).progress);
-                }
+        for (int a = 0; a< tcList.size(); a++){
+            if(!tcList.get(a).incremental){
+                cloudSave.unlockAchievement(tcList.get(a).id);
+            }else{
+                cloudSave.incrementAchievement(tcList.get(a).id, tcList.get(a).progress);
             }
         }
         cloudList.addAll(tcList);

@@ -154,7 +154,7 @@ public class AchievementManager {
 
     /**
      * The completion check uses progress before this call's increment. With levelCount 10, it
-     * posts when progress is 9. Progress grows only while dmanager.perfectSoFar is false.
+     * posts when progress is 9. Both happen only while dmanager.perfectSoFar is false.
      */
     public void testPass3StarLevel(AchievementDesc aDesc)
     {
@@ -163,7 +163,7 @@ public class AchievementManager {
 			aDesc.createDbInfo(true);
 		}
 			
-		if(aDesc.dbInfo.progress + 1 == Integer.parseInt(aDesc.demand.get("levelCount")))
+		if(!dmanager.perfectSoFar && aDesc.dbInfo.progress + 1 == Integer.parseInt(aDesc.demand.get("levelCount")))
 		{
 			game.engine.getSocialService().postFacebookAchievement(Integer.toString(aDesc.facebook_achiv_id));
 			game.trackEventWithParams("ACHIEVEMENTS", aDesc.name, "achieve_complete");

@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.verify;
 
 import com.gartevik.candyjuice.CandyGame;
 import com.gartevik.candyjuice.HeadlessGame;
@@ -14,6 +21,7 @@ import com.gartevik.candyjuice.game.LevelScreen;
 import com.gartevik.candyjuice.logic.CollectorPiece;
 import com.gartevik.candyjuice.logic.Direction;
 import com.gartevik.candyjuice.logic.PipeActor;
+import com.gartevik.platform.Channel;
 
 import org.junit.Test;
 
@@ -136,6 +144,31 @@ public class RulesTest {
 		assertEquals(2, achievement(data, "ach_stars").dbInfo.progress);
 	}
 
+	@Test
+	public void aCloudConflictMergesBothCopiesAndRaisesOnlyWhatTheCloudLacks() {
+		CandyGame game = HeadlessGame.start();
+		LevelDataManager data = game.data;
+		Channel cloud = mock(Channel.class);
+		data.cloudSave = cloud;
+		data.setLevelResult(0, 1, 3, "0", "40");
+		DataBaseInfoVo remote = new DataBaseInfoVo();
+		remote.fromJson(data.localStore.getLevelData(), new com.badlogic.gdx.utils.JsonReader());
+		remote.levelInfo[0][0].stars = 1;
+		remote.levelInfo[0][1].stars = 2;
+		data.mergeAndUpload(0, "0", data.localStore.getLevelData().getBytes(), remote.toJson().getBytes());
+		assertEquals(3, data.levelInfos[0][0].stars);
+		assertEquals(2, data.levelInfos[0][1].stars);
+
+		data.mergeAndUpload(1, "1",
+				"[{id:ach_stars,incremental:true,progress:1},{id:ach_red,incremental:true,progress:5},{id:ach_pack0,incremental:false,progress:0}]".getBytes(),
+				"[{id:ach_stars,incremental:true,progress:3},{id:ach_red,incremental:true,progress:2},{id:ach_blue2,incremental:false,progress:0}]".getBytes());
+		verify(cloud).incrementAchievement("ach_red", 3);
+		verify(cloud).unlockAchievement("ach_pack0");
+		verify(cloud, never()).incrementAchievement(eq("ach_stars"), anyInt());
+		verify(cloud, never()).unlockAchievement("ach_blue2");
+		assertEquals(3, achievement(data, "ach_stars").dbInfo.progress);
+	}
+
 	private static AchievementDesc achievement(LevelDataManager data, String id) {
 		for (AchievementDesc a : data.achievements) if (a.id.equals(id)) return a;
 		throw new AssertionError(id);
@@ -166,5 +199,33 @@ public class RulesTest {
 
 		game.achievements.testEndGame();
 		assertNotNull(achievement(data, "ach_end").dbInfo);
+	}
+
+	@Test
+	public void aReplayedPerfectLevelNeitherCountsNorCompletesTheThreeStarGoal() {
+		CandyGame game = HeadlessGame.start();
+		LevelDataManager data = game.data;
+		game.engine = spy(game.engine);
+		data.setLevelResult(0, 1, 3, "0", "40");
+		game.achievements.testAchievements(3, "0", "20", 5, 1, 0);
+		AchievementDesc stars = achievement(data, "ach_stars");
+		assertEquals(1, stars.dbInfo.progress);
+
+		stars.dbInfo.progress = 2;
+		data.setLevelResult(0, 1, 3, "0", "30");
+		game.achievements.testAchievements(3, "0", "20", 5, 1, 0);
+		assertEquals(2, stars.dbInfo.progress);
+		verify(game.engine, never()).trackEventWithParams("ACHIEVEMENTS", "Star Pupil", "achieve_complete");
+
+		data.setLevelResult(0, 2, 3, "0", "30");
+		game.achievements.testAchievements(3, "0", "20", 5, 2, 0);
+		assertEquals(3, stars.dbInfo.progress);
+		verify(game.engine).trackEventWithParams("ACHIEVEMENTS", "Star Pupil", "achieve_complete");
+	}
+
+	@Test
+	public void aMissingLevelFileLoadsAsAnEmptyLevel() {
+		CandyGame game = HeadlessGame.start();
+		assertNotNull(game.data.loadLevel(9, 99));
 	}
 }

@@ -16,14 +16,14 @@ public class AchievementsVo {
     }
 
     /**
-     * All three keys are required. toJson writes exactly these keys, so its output reads back
-     * here.
+     * The id is required. incremental and progress may be left out, as the Json writer leaves out
+     * false and 0, and then take those values. toJson's output also reads back here.
      */
     public static AchievementsVo fromJson(JsonValue value) {
         AchievementsVo v = new AchievementsVo();
         v.id = value.getString("id");
-        v.incremental = value.getBoolean("incremental");
-        v.progress = value.getInt("progress");
+        v.incremental = value.getBoolean("incremental", false);
+        v.progress = value.getInt("progress", 0);
         return v;
     }
 

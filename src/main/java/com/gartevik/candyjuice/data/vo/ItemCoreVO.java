@@ -39,7 +39,7 @@ public class ItemCoreVO {
 		}
 		// inputs, outputs and colors stay null when their key is absent, which differs from an
 		// empty array of length 0.
-		if (value.hasChild("inputs")) {
+		if (value.has("inputs")) {
 			JsonValue jsonInputs = value.get("inputs");
 			itemCoreVO.inputs = new int[jsonInputs.size];
 			int j = 0;
@@ -50,7 +50,7 @@ public class ItemCoreVO {
 				j++;
 			}
 		}
-		if (value.hasChild("outputs")) {
+		if (value.has("outputs")) {
 			JsonValue jsonOutputs = value.get("outputs");
 			itemCoreVO.outputs = new int[jsonOutputs.size];
 			int k = 0;
@@ -65,7 +65,7 @@ public class ItemCoreVO {
 		if (value.get("color") != null) {
 			itemCoreVO.color = value.getInt("color");
 		}
-		if (value.hasChild("colors")) {
+		if (value.has("colors")) {
 			JsonValue jsonColors = value.get("colors");
 			itemCoreVO.colors = new int[jsonColors.size];
 			int index = 0;
