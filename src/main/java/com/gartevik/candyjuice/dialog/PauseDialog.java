@@ -104,7 +104,7 @@ public class PauseDialog extends Group {
 		contentGroup.addActor(reloadButton);
 		
 		toMenuButton = new WiggleButton(game.resources.getRegion("toMenuBtn"),game.resources.getRegion("menuDlgBtnPressed")); 
-		toMenuButton.setX(reloadButton.getX()+toMenuButton.getWidth()+5*GameConfig.widthScale);
+		toMenuButton.setX(playButton.getX());
 		toMenuButton.setY(playButton.getY());
 		toMenuButton.addListener(new PauseButtonListener(this));			
 		toMenuButton.startWiggle(1.1f);

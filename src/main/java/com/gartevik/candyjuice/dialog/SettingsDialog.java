@@ -119,7 +119,7 @@ public class SettingsDialog extends Group{
 		soundMusicStyle.fontColor = new Color(66/255f,0,24/255f,1);
 		soundMusicLabel = new Label("Sound and Music",soundMusicStyle);
 	
-		soundMusicLabel.setX(dialogBackground.getWidth()/2-touchLabel.getWidth()/2);
+		soundMusicLabel.setX(dialogBackground.getX()+dialogBackground.getWidth()/2-soundMusicLabel.getWidth()/2);
 		// Its Y is set in buildButtons, after the social row is placed.
 		dialogGroup.addActor(soundMusicLabel);
 		
@@ -339,9 +339,9 @@ public class SettingsDialog extends Group{
 		}
 		
 		if(!context.gameData.localStore.isFacebookLoggedIn()){
-			gplusLoginButton.setLabelAt("login", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
+			gplusLoginButton.setLabelAt("login", -15*GameConfig.widthScale, -25*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}else{
-			gplusLoginButton.setLabelAt("logout", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
+			gplusLoginButton.setLabelAt("logout", -15*GameConfig.widthScale, -25*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}
 	}
 }

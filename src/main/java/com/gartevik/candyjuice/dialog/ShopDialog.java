@@ -144,6 +144,7 @@ public class ShopDialog extends Group {
         currentLabel = new Label("Current", miniLabelStyle);
         currentLabel.setX(coinsPanel.getX() - currentLabel.getWidth() - 5 * GameConfig.widthScale);
         currentLabel.setY(25 * GameConfig.heightScale);
+        contentGroup.addActor(currentLabel);
 
         coinsLabel = new Label(screen.gameData.otherData.coins + "", miniLabelStyle);
         coinsLabel.setX(coinIcon.getX() + coinIcon.getWidth() + 10 * GameConfig.widthScale);

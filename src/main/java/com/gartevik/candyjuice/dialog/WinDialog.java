@@ -140,7 +140,7 @@ public class WinDialog extends Group {
 
         for(int i=0; i<starCount; i++) {
             s = new Image(this.game.resources.getRegion("star"));
-            s.setX(i*(s.getWidth() + 10*GameConfig.widthScale));
+            s.setX(i*(s.getWidth() + 10*GameConfig.scale));
             s.setY(0);
             s.setOriginX(s.getWidth()/2);
             s.setOriginY(s.getHeight()/2);
@@ -301,6 +301,7 @@ public class WinDialog extends Group {
         this.game.board.setVisible(true);
         SequenceAction fadeOutAction = Actions.sequence(Actions.fadeOut(0.1f), Actions.run(new HideWinDialogTask(this)));
         this.overlay.addAction(fadeOutAction);
+        this.clearActions();
         this.setScaleX(0);
         this.setScaleY(0);
     }

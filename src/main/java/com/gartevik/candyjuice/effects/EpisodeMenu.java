@@ -98,7 +98,7 @@ public class EpisodeMenu extends BoundedGroup {
 				hiddenCount++;
 				continue;
 			}
-			episodeCount = episodes.get(episodes.get(i).number).lvlCount;
+			episodeCount = episodes.get(i).lvlCount;
 			int stars = countStars(episodes.get(i).number);
 			int levels = countCompletedLevels(episodes.get(i).number);
 			int maxStars = episodeCount * progress.maxStarsPerLevel;
@@ -284,8 +284,8 @@ public class EpisodeMenu extends BoundedGroup {
 		if (flingVelocity != 0 && !dragging && !snapping) {
 			content.setY( content.getY() + flingVelocity * delta);
 			// The decay depends on frame time. At 60 fps the divisor is about 1.17, so velocity
-			// drops about 14% per frame.
-			flingVelocity /= 70 * delta;
+			// drops about 14% per frame; at any frame rate the divisor stays above 1.
+			flingVelocity /= 1 + 10 * delta;
 			if (content.getY() <minScrollY) {
 				content.setY(minScrollY);
 				flingVelocity = 0;

@@ -71,14 +71,14 @@ public class LevelSelectPanel extends BoundedGroup {
 
     }
     /**
-     * Builds one dot per full page of 20 levels. Integer division drops a partial last page, so 45
-     * levels give 2 dots. Only the first dot starts at full alpha.
+     * Builds one dot per page of 20 levels, a partial last page included, so 45 levels give 3
+     * dots. Only the first dot starts at full alpha.
      */
     private void buildDots(int episodeId) {
 
         int levelCount= data.levelInfos[episodeId].length;
 
-        int dotCount=levelCount/20;
+        int dotCount=(levelCount+19)/20;
         for(int i=1;i<=dotCount;i++)
         {
             Image dot=new Image(screen.resources.getRegion("page"));
@@ -92,7 +92,7 @@ public class LevelSelectPanel extends BoundedGroup {
             dots.add(dot);
             dotGroup.addActor(dot);
         }
-        dotGroup.setX(screen.getWidth()/2-(levelCount/20)*16*GameConfig.widthScale);
+        dotGroup.setX(screen.getWidth()/2-dotCount*16*GameConfig.widthScale);
 
         addActor(dotGroup);
     }
@@ -118,7 +118,7 @@ public class LevelSelectPanel extends BoundedGroup {
         // This tracks the page before p. Only the first locked page after an unlocked one gets
         // hidden rows and the invite label. Later locked pages show dimmed locked buttons instead.
         boolean prevPageUnlocked=true;
-        for(int p=0;p<levelCount/20;p++)
+        for(int p=0;p<(levelCount+19)/20;p++)
         {
             pageUnlocked=true;
 
@@ -225,8 +225,8 @@ public class LevelSelectPanel extends BoundedGroup {
 
 
         }
-        // One screen width per full page, matching the dot count.
-        levelGroup.setWidth(screen.getWidth()*levelCount/20);
+        // One screen width per page, matching the dot count.
+        levelGroup.setWidth(screen.getWidth()*((levelCount+19)/20));
         addListener(new PageSwipeListener(this));
         buildDots(episodeId);
 

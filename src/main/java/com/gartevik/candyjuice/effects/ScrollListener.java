@@ -73,7 +73,7 @@ class ScrollListener extends InputListener {
 		menu.dragging = false;
 		// Average velocity over the whole gesture, in units per second. 300 units in 500 ms gives
 		// 600.
-		menu.flingVelocity = (y - menu.touchStartY)/ (TimeUtils.millis() - menu.touchStartTime) * 1000f;
+		menu.flingVelocity = (y - menu.touchStartY)/ Math.max(1, TimeUtils.millis() - menu.touchStartTime) * 1000f;
 		super.touchUp(event, x, y, pointer, button);
 	}
 }

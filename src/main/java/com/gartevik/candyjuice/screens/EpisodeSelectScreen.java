@@ -194,7 +194,7 @@ public class EpisodeSelectScreen extends StageScreen {
                 oldPack.remove();
                 selectedPack.startWiggle(1.5f);
                 selectedPack.setColor(1, 1, 1, 0);
-                episodeList.episodeButtons.add(selectedPack);
+                episodeList.episodeButtons.set(oldPackNumber, selectedPack);
 
                 episodeList.content.addActor(selectedPack);
 
@@ -237,7 +237,7 @@ public class EpisodeSelectScreen extends StageScreen {
             oldPack.remove();
             selectedPack.startWiggle(1.5f);
             selectedPack.setColor(1, 1, 1, 0);
-            episodeList.episodeButtons.add(selectedPack);
+            episodeList.episodeButtons.set(oldPackNumber, selectedPack);
 
             episodeList.content.addActor(selectedPack);
 

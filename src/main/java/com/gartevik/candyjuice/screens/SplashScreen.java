@@ -117,6 +117,9 @@ public class SplashScreen extends BaseScreen {
         if (this.atlas != null) {
             this.atlas.dispose();
         }
+        if (this.backgroundTexture != null) {
+            this.backgroundTexture.dispose();
+        }
         this.stage.clear();
         this.stage.dispose();
         this.stage = null;

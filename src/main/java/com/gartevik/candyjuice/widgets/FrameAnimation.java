@@ -33,6 +33,7 @@ public class FrameAnimation extends Actor {
 	 */
 	public void reset() {
 		currentFrame = 0;
+		stopFrame = lastFrame;
 		finished = false;
 	}
 

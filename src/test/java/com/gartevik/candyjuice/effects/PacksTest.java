@@ -4,16 +4,22 @@ import static com.gartevik.candyjuice.HeadlessGame.frames;
 import static com.gartevik.candyjuice.HeadlessGame.tap;
 import static com.gartevik.candyjuice.HeadlessGame.withListener;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.gartevik.candyjuice.CandyGame;
 import com.gartevik.candyjuice.HeadlessGame;
+import com.gartevik.candyjuice.data.vo.LevelInfoVo;
 import com.gartevik.candyjuice.game.LevelScreen;
 import com.gartevik.candyjuice.screens.EpisodeSelectScreen;
 import com.gartevik.candyjuice.screens.GameScreen;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -80,5 +86,42 @@ public class PacksTest {
 		frames(game, 10, 0.05f);
 		tap(levelButton(screen, 5));
 		assertEquals(5, ((LevelScreen) game.screen.stage).level);
+	}
+
+	@Test
+	public void tapsOnThePackListLeaveItWhereItCanBeSeen() {
+		CandyGame game = HeadlessGame.start();
+		EpisodeSelectScreen screen = packs(game);
+		tap(screen.episodeList);
+		tap(screen.episodeList);
+		frames(game, 10, 0.05f);
+		assertFalse(Float.isNaN(screen.episodeList.content.getY()));
+	}
+
+	private static boolean shows(Actor root, String text) {
+		if (root instanceof Label && ((Label) root).getText().toString().equals(text)) return true;
+		if (root instanceof Group) for (Actor child : ((Group) root).getChildren()) if (shows(child, text)) return true;
+		return false;
+	}
+
+	@Test
+	public void aPackOfTwentyFiveLevelsShowsItsOwnCountAndAButtonForEachLevel() {
+		CandyGame game = HeadlessGame.start();
+		game.data.setLevelResult(0, 1, 3, "0", "10");
+		game.data.setLevelResult(0, 2, 3, "0", "10");
+		Collections.swap(game.data.episodes, 1, 2);          // list positions now differ from the pack numbers
+		game.data.episodes.get(2).lvlCount = 25;
+		LevelInfoVo[] row = Arrays.copyOf(game.data.levelInfos[1], 25);
+		for (int i = 20; i < 25; i++) {
+			row[i] = new LevelInfoVo();
+			row[i].stars = -1;
+		}
+		game.data.levelInfos[1] = row;
+		EpisodeSelectScreen screen = packs(game);
+		assertTrue(shows(screen.episodeList, "0 / 25 levels"));
+
+		screen.showLevels(1, false);
+		frames(game, 10, 0.05f);
+		levelButton(screen, 25);
 	}
 }
