@@ -42,12 +42,13 @@ class HelpButtonListener extends ClickListener {
             // The board is serialized before showHelp so HelpUseCallback can restore it.
             String serialized = screen.serializeBoard();
             boolean coinUsed = screen.showHelp();
-            // The coin is deducted only when showHelp reports it was used; otherwise the help UI
-            // is put back at once.
+            // The coin is deducted only when showHelp reports it was used; otherwise the game
+            // resumes and the help UI is put back at once.
             if (coinUsed) {
                 TimerManager.addTimer(new Timer(5, false, new HelpUseCallback(this, serialized)));
                 screen.gameData.addCoins(-1);
             } else {
+                screen.resumeGame();
                 screen.interactive = true;
                 screen.helpActiveButton.setVisible(false);
                 screen.helpUseImage.setVisible(false);

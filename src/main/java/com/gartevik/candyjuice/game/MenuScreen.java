@@ -63,7 +63,7 @@ public class MenuScreen extends GameStage {
 		playGlow.setOriginX(playGlow.getWidth()/2);
 		playGlow.setOriginY(playGlow.getHeight()/2);
 		playGlow.setX(getWidth() / 2 - playGlow.getWidth()/2);
-		playGlow.setY(getHeight()/2 - playGlow.getHeight()/2+20*GameConfig.fitScale);
+		playGlow.setY(getHeight()/2 - playGlow.getHeight()/2+20*GameConfig.heightScale);
 		addActor(playGlow);
 
 
@@ -303,7 +303,7 @@ public class MenuScreen extends GameStage {
 		fbLoginBtn = new WiggleButton(resources.getRegion("fbMenuLogin"), resources.getRegion("fbMenuLoginPressed"));
 		fbLoginBtn.setY(playBtn.getY() - fbLoginBtn.getHeight() - 30*GameConfig.heightScale);
 		fbLoginBtn.startWiggle(1.1f);
-		fbLoginBtn.addListener(new PlayButtonListener(this));
+		fbLoginBtn.addListener(new FacebookLoginListener(this));
 		addActor(fbLoginBtn);
 		fbLoginBtn.getColor().a=0;
 
@@ -360,7 +360,7 @@ public class MenuScreen extends GameStage {
 
 		gplusLoginBtn.setY(playBtn.getY() - gplusLoginBtn.getHeight() - 30 * GameConfig.heightScale);
 		gplusLoginBtn.startWiggle(1.1f);
-		gplusLoginBtn.addListener(new QuitButtonListener(this));
+		gplusLoginBtn.addListener(new GooglePlayLoginListener(this));
 		addActor(gplusLoginBtn);
 		gplusLoginBtn.getColor().a=0;
 

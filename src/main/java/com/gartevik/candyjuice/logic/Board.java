@@ -126,6 +126,8 @@ public class Board extends Group {
 		} else if (desiredHeight >= allowedHeight) {
 			scale = allowedHeight / desiredHeight;
 
+		} else {
+			scale = 1;
 		}
 
 		// Tiles are never drawn above 0.8 of their unscaled size.

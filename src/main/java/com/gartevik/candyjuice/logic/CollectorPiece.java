@@ -118,8 +118,8 @@ public class CollectorPiece extends PipeActor {
 			grayOverlay.setScaleX((MathUtils.cosDeg(angle) * 7f / 100f) + 1);
 			grayOverlay.setScaleY((MathUtils.cosDeg(angle) * 7f / 100f) + 1);
 		}
-		if (angle > Float.MAX_VALUE) {
-			angle = 0;
+		if (angle >= 360f) {
+			angle -= 360f;
 		}
 		super.act(delta);
 	}

@@ -117,7 +117,7 @@ public class MixerItem extends PipeActor {
 		if (syrupLayer != null) {
 			String newSyrupKey = "";
 			for (int i = 0; (i < outputs.length); i++) {
-				newSyrupKey += values[i];
+				newSyrupKey += values[i % values.length];
 			}
 			newSyrupKey += PipeActor.toIndex(direction);
 			// The direction index is always appended, so this test always passes and the layer is
@@ -131,7 +131,7 @@ public class MixerItem extends PipeActor {
 				syrupLayer.clear();
 				syrupKey = "";
 				for (int i = 0; (i < outputs.length); i++) {
-					ParticleEffectGroup syrupEffect = new ParticleEffectGroup("energy" + values[i] + "Syrop", gameStage);
+					ParticleEffectGroup syrupEffect = new ParticleEffectGroup("energy" + values[i % values.length] + "Syrop", gameStage);
 					syrupEffect.setX(0);
 					syrupEffect.setY(0);
 					syrupEffect.setScale(1.1f * GameConfig.scale);
@@ -140,7 +140,7 @@ public class MixerItem extends PipeActor {
 					if (((direction == Direction.LEFT) || (direction == Direction.UP)))
 						syrupEffect.setRotation(syrupEffect.getRotation() + 180);
 					syrupLayer.addActor(syrupEffect);
-					syrupKey += values[i];
+					syrupKey += values[i % values.length];
 				}
 				syrupKey += PipeActor.toIndex(direction);
 			}
@@ -277,7 +277,7 @@ public class MixerItem extends PipeActor {
 			// turn. Example: 4 -> [2, 3] over three outputs gives 2, 3, 2.
 			if (slotValues.size() == 1) {
 				for (Integer key : recipes.keySet()) {
-					if ((key == slotValues.get(0))) {
+					if ((key == slotValues.get(inputs[0]))) {
 						result = new int[recipes.get(key).size()];
 						for (int i = 0; (i < recipes.get(key).size()); i++)
 							result[i] = recipes.get(key).get(i);
@@ -291,7 +291,7 @@ public class MixerItem extends PipeActor {
 								showPart(value, ((i > 3) ? i - 4 : i));
 							}
 						}
-						updateColor(slotValues.get(0));
+						updateColor(slotValues.get(inputs[0]));
 						updateSyrup(result);
 						break;
 					}

@@ -62,4 +62,15 @@ public class EditorTest {
 		frames(game, 2, 0.05f);
 		assertTrue(game.screen instanceof MainMenuScreen);
 	}
+
+	@Test
+	public void aBoardSmallerThanTheScreenStillShowsItsTiles() {
+		CandyGame game = HeadlessGame.start();
+		game.screen.stage.keyDown(Input.Keys.A);
+		LevelEditorStage editor = (LevelEditorStage) game.screen.stage;
+		editor.keyDown(Input.Keys.LEFT);
+		editor.keyDown(Input.Keys.DOWN);
+		assertEquals(2, editor.board.getColumns());
+		assertTrue(editor.board.getWidth() > 0);
+	}
 }

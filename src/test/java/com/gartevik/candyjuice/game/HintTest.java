@@ -4,6 +4,7 @@ import static com.gartevik.candyjuice.HeadlessGame.frames;
 import static com.gartevik.candyjuice.HeadlessGame.tap;
 import static com.gartevik.candyjuice.HeadlessGame.withListener;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.gartevik.candyjuice.CandyGame;
@@ -35,6 +36,19 @@ public class HintTest {
 		frames(game, 120, 0.05f);
 		assertEquals(before, directions(level));
 		assertTrue(level.interactive);
+	}
+
+	@Test
+	public void aLevelWithNoHintKeepsTheCoinAndPlaysOn() {
+		CandyGame game = HeadlessGame.start();
+		game.data.rightPositions.clear();
+		LevelScreen level = HeadlessGame.openLevel(game, 0, 3);
+		frames(game, 5, 0.05f);
+		game.data.otherData.coins = 2;
+		tap(withListener(level.getRoot(), "HelpButtonListener"));
+		assertEquals(2, game.data.otherData.coins);
+		assertTrue(level.hud.isVisible());
+		assertFalse(level.paused);
 	}
 
 	@Test
