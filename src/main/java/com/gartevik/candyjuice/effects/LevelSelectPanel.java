@@ -100,6 +100,8 @@ public class LevelSelectPanel extends BoundedGroup {
     {
 
         int levelCount= data.levelInfos[episodeId].length;
+        // A partial last page counts as a page.
+        int pageCount=(levelCount+19)/20;
 
 
 
@@ -118,7 +120,7 @@ public class LevelSelectPanel extends BoundedGroup {
         // This tracks the page before p. Only the first locked page after an unlocked one gets
         // hidden rows and the invite label. Later locked pages show dimmed locked buttons instead.
         boolean prevPageUnlocked=true;
-        for(int p=0;p<(levelCount+19)/20;p++)
+        for(int p=0;p<pageCount;p++)
         {
             pageUnlocked=true;
 
@@ -226,7 +228,7 @@ public class LevelSelectPanel extends BoundedGroup {
 
         }
         // One screen width per page, matching the dot count.
-        levelGroup.setWidth(screen.getWidth()*((levelCount+19)/20));
+        levelGroup.setWidth(screen.getWidth()*pageCount);
         addListener(new PageSwipeListener(this));
         buildDots(episodeId);
 

@@ -100,8 +100,7 @@ public class RulesTest {
 		data.setLevelResult(0, 20, 1, "0", "30");
 		assertEquals(0, data.levelInfos[1][0].stars);
 
-		DataBaseInfoVo saved = new DataBaseInfoVo();
-		saved.fromJson(data.localStore.getLevelData(), new com.badlogic.gdx.utils.JsonReader());
+		DataBaseInfoVo saved = savedGrid(data);
 		assertEquals(25, saved.levelInfo[0][0].seconds);
 	}
 
@@ -121,8 +120,7 @@ public class RulesTest {
 		LevelDataManager data = game.data;
 		data.setLevelResult(0, 1, 2, "0", "40");
 		data.setLevelResult(0, 2, 3, "0", "40");
-		DataBaseInfoVo remote = new DataBaseInfoVo();
-		remote.fromJson(data.localStore.getLevelData(), new com.badlogic.gdx.utils.JsonReader());
+		DataBaseInfoVo remote = savedGrid(data);
 		remote.levelInfo[0][0].stars = 3;
 		remote.levelInfo[0][1].stars = 1;
 		data.mergeSaveData(0, remote.toJson().getBytes());
@@ -151,8 +149,7 @@ public class RulesTest {
 		Channel cloud = mock(Channel.class);
 		data.cloudSave = cloud;
 		data.setLevelResult(0, 1, 3, "0", "40");
-		DataBaseInfoVo remote = new DataBaseInfoVo();
-		remote.fromJson(data.localStore.getLevelData(), new com.badlogic.gdx.utils.JsonReader());
+		DataBaseInfoVo remote = savedGrid(data);
 		remote.levelInfo[0][0].stars = 1;
 		remote.levelInfo[0][1].stars = 2;
 		data.mergeAndUpload(0, "0", data.localStore.getLevelData().getBytes(), remote.toJson().getBytes());
@@ -167,6 +164,13 @@ public class RulesTest {
 		verify(cloud, never()).incrementAchievement(eq("ach_stars"), anyInt());
 		verify(cloud, never()).unlockAchievement("ach_blue2");
 		assertEquals(3, achievement(data, "ach_stars").dbInfo.progress);
+	}
+
+	/** The level grid as the local store holds it. */
+	private static DataBaseInfoVo savedGrid(LevelDataManager data) {
+		DataBaseInfoVo saved = new DataBaseInfoVo();
+		saved.fromJson(data.localStore.getLevelData(), new com.badlogic.gdx.utils.JsonReader());
+		return saved;
 	}
 
 	private static AchievementDesc achievement(LevelDataManager data, String id) {
