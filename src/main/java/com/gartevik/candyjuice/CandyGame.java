@@ -39,7 +39,7 @@ public class CandyGame implements ApplicationListener {
 		assets.loadPacks();
 		assets.loadParticleAtlas();
 		
-		engine.onResume();
+		engine.onGameInit();
 
 		loadingScreen.finishListener = new ScreenListener(this);
         screen = loadingScreen;
@@ -87,41 +87,41 @@ public class CandyGame implements ApplicationListener {
 		engine.trackEventWithParams(eventName, itemId, itemValue);
 	}
 
-	public void onEnginePause() {
-		engine.onPause();
+	public void openStorePage() {
+		engine.openStorePage();
 		
 	}
 
-	public void setUserId(String id) {
-		engine.setUserId(id);
+	public void openUrl(String url) {
+		engine.openUrl(url);
 	}
 
-	public void flushEngine() {
-		engine.flush();
+	public void sendFeedbackEmail() {
+		engine.sendFeedbackEmail();
 	}
 
-	public void setEngineEnabled(boolean isEnabled) {
-		engine.setEnabled(isEnabled);
+	public void setBannerShown(boolean shown) {
+		engine.setBannerShown(shown);
 	}
 
-	public void stopEngine() {
-		engine.stop();
+	public void showInterstitial() {
+		engine.showInterstitial();
 	}
 
-	public void setEngineLevel(int level) {
-		engine.setLevel(level);
+	public void setBannerPosition(int position) {
+		engine.setBannerPosition(position);
 	}
 
-	public void releaseEngine() {
-		engine.release();
+	public void showExitDialog() {
+		engine.showExitDialog();
 	}
 
-	public void closeEngine() {
-		engine.close();
+	public void showUpdatePrompt() {
+		engine.showUpdatePrompt();
 	}
 
-	public int getEngineStatus() {
-		return engine.getStatus();
+	public int getVersionCode() {
+		return engine.getVersionCode();
 	}
 
 }

@@ -9,6 +9,6 @@ class UpdateOkRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listener.prompt.handler.activity.game.onEnginePause();
+		listener.prompt.handler.activity.game.openStorePage();
 	}
 }

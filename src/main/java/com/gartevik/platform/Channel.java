@@ -18,9 +18,9 @@ public interface Channel {
 
 	boolean isConnected();
 
-	void signOut();
+	void gpLogin();
 
-	void syncProgress();
+	void fbLogin();
 
 	void gpLogout();
 

@@ -8,11 +8,11 @@ public interface Engine {
 
 	void trackEventWithParams(String eventName, String itemId, String itemValue);
 
-	void onPause();
+	void openStorePage();
 
-	void setUserId(String id);
+	void openUrl(String url);
 
-	void onResume();
+	void onGameInit();
 
 	void buy(String sku);
 
@@ -20,21 +20,21 @@ public interface Engine {
 
 	Channel getSocialService();
 
-	void flush();
+	void sendFeedbackEmail();
 
-	void setEnabled(boolean isEnabled);
+	void setBannerShown(boolean shown);
 
-	void stop();
+	void showInterstitial();
 
-	void setLevel(int level);
+	void setBannerPosition(int position);
 
-	void release();
+	void showExitDialog();
 
-	AdHost getPlatform();
+	AdHost getAdHost();
 
 	LocalSaveStore getLocalSaveStore();
 
-	void close();
+	void showUpdatePrompt();
 
-	int getStatus();
+	int getVersionCode();
 }

@@ -12,11 +12,11 @@ public interface LocalSaveStore {
 
 	void updateReviewDate();
 
-	void showIntro();
+	void markNotFirstTime();
 
-	void setReviewCounter(int count);
+	void setReviewShowCount(int count);
 
-	int getCoins();
+	int getReviewShowCount();
 
 	long getReviewLastShowDate();
 
@@ -36,9 +36,9 @@ public interface LocalSaveStore {
 
 	void setReviewPending(boolean pending);
 
-	boolean isBonusPending();
+	boolean isReviewPending();
 
-	boolean hasSavedProgress();
+	boolean isFirstTime();
 
 	String getLevelData();
 

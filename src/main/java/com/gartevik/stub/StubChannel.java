@@ -5,7 +5,7 @@ import com.gartevik.platform.Channel;
 public class StubChannel implements Channel{
 
 	@Override
-	public void signOut() {
+	public void gpLogin() {
 	}
 
 	@Override
@@ -13,7 +13,7 @@ public class StubChannel implements Channel{
 	}
 
 	@Override
-	public void syncProgress() {
+	public void fbLogin() {
 	}
 
 	@Override

@@ -26,23 +26,23 @@ public class StubEngine implements Engine{
 	}
 	
 	@Override
-	public void trackEventWithParams(String eventName, String bundleId, String bundleVersion) {
+	public void trackEventWithParams(String eventName, String itemId, String itemValue) {
 	}
 
 	@Override
-	public void onPause() {
+	public void openStorePage() {
 	}
 
 	@Override
-	public void setUserId(String id) {
+	public void openUrl(String url) {
 	}
 
 	@Override
-	public void onResume() {
+	public void onGameInit() {
 	}
 
 	@Override
-	public void buy(String screenName) {
+	public void buy(String sku) {
 	}
 
 	@Override
@@ -56,27 +56,27 @@ public class StubEngine implements Engine{
 	}
 
 	@Override
-	public void flush() {
+	public void sendFeedbackEmail() {
 	}
 
 	@Override
-	public void setEnabled(boolean isEnabled) {
+	public void setBannerShown(boolean shown) {
 	}
 
 	@Override
-	public void stop() {
+	public void showInterstitial() {
 	}
 
 	@Override
-	public void setLevel(int level) {
+	public void setBannerPosition(int position) {
 	}
 
 	@Override
-	public void release() {
+	public void showExitDialog() {
 	}
 
 	@Override
-	public AdHost getPlatform() {
+	public AdHost getAdHost() {
 		return flags;
 	}
 
@@ -86,11 +86,11 @@ public class StubEngine implements Engine{
 	}
 
 	@Override
-	public void close() {
+	public void showUpdatePrompt() {
 	}
 
 	@Override
-	public int getStatus() {
+	public int getVersionCode() {
 		return 1;
 	}
 }

@@ -19,12 +19,12 @@ public class StubProfile implements LocalSaveStore{
 	}
 
 	@Override
-	public void setReviewCounter(int rank) {
-		reviewCount = rank;
+	public void setReviewShowCount(int count) {
+		reviewCount = count;
 	}
 
 	@Override
-	public boolean hasSavedProgress() {
+	public boolean isFirstTime() {
 		return false;
 	}
 
@@ -63,7 +63,7 @@ public class StubProfile implements LocalSaveStore{
 	}
 
 	@Override
-	public int getCoins() {
+	public int getReviewShowCount() {
 		return reviewCount;
 	}
 
@@ -142,12 +142,12 @@ public class StubProfile implements LocalSaveStore{
 	}
 
 	@Override
-	public boolean isBonusPending() {
+	public boolean isReviewPending() {
 		return reviewPending;
 	}
 
 	@Override
-	public void showIntro() {
+	public void markNotFirstTime() {
 	}
 
 }

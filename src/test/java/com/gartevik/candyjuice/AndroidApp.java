@@ -38,7 +38,7 @@ public abstract class AndroidApp {
 	protected LevelDataManager loadGameData() {
 		activity.game.data = new LevelDataManager(activity.game);
 		activity.game.data.initialize();
-		activity.game.engine.onResume();
+		activity.game.engine.onGameInit();
 		ShadowLooper.idleMainLooper();
 		return activity.game.data;
 	}

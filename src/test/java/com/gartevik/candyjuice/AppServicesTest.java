@@ -59,7 +59,7 @@ public class AppServicesTest extends AndroidApp {
 	public void theExitDialogCancelsOrFinishesTheActivity() throws Exception {
 		start("ad_type=admob&version=1&directory_exit=1");
 		awaitConfig(1);
-		activity.game.engine.release();
+		activity.game.engine.showExitDialog();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.helper.exitDialog.isShowing());
 		exitButton("Cancel").performClick();

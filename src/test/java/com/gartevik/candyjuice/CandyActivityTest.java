@@ -30,7 +30,7 @@ public class CandyActivityTest extends AndroidApp {
 		assertTrue(activity.game.engine instanceof ActivityBridge);
 		assertNotNull(activity.lifecycle);
 
-		activity.game.engine.onResume();
+		activity.game.engine.onGameInit();
 		ShadowLooper.idleMainLooper();
 		assertNotNull(activity.billing);
 

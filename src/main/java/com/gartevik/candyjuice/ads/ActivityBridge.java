@@ -48,7 +48,7 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public void onPause() {
+    public void openStorePage() {
         // Posted with runOnUiThread because Android views may only be touched on the UI thread,
         // while the engine may call from its render thread.
         if(activity!=null)
@@ -56,7 +56,7 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public void setUserId(String urlString) {
+    public void openUrl(String urlString) {
         // Uri.parse does not validate the string. startActivity throws when no app can handle the
         // URL, and the catch lets the game carry on.
         try {
@@ -68,7 +68,7 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public void onResume() {
+    public void onGameInit() {
         activity.onGameInit();
         activity.lifecycle.signInIfNeeded();
     }
@@ -93,7 +93,7 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public void flush() {
+    public void sendFeedbackEmail() {
 
         Intent i = new Intent(Intent.ACTION_SEND);
         i.putExtra(Intent.EXTRA_EMAIL  , new String[]{"support@studio.example"});
@@ -106,31 +106,31 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        // The enable state changes only while noAds is false and the helper is not locked;
+    public void setBannerShown(boolean enabled) {
+        // The banner changes only while noAds is false and the helper is not locked;
         // otherwise the call is ignored.
         if(!activity.services.noAds&&!activity.helper.hideAd)
         activity.helper.setBannerShown(enabled);
     }
 
     @Override
-    public void stop() {
+    public void showInterstitial() {
         activity.helper.tryShowInterstitial();
     }
 
     @Override
-    public void setLevel(int id) {
-        activity.helper.setPosition(id);
+    public void setBannerPosition(int position) {
+        activity.helper.setPosition(position);
 
     }
 
     @Override
-    public void release() {
+    public void showExitDialog() {
         activity.refreshGame();
     }
 
     @Override
-    public AdHost getPlatform() {
+    public AdHost getAdHost() {
 
         return activity.helper;
     }
@@ -141,13 +141,12 @@ public class ActivityBridge implements Engine {
     }
 
     @Override
-    public void close() {
+    public void showUpdatePrompt() {
         activity.showUpdatePrompt();
     }
 
     @Override
-    public int getStatus() {
-        // Reports activity.versionCode as the state.
-        return activity.versionCode;
+    public int getVersionCode() {
+                return activity.versionCode;
     }
 }

@@ -13,6 +13,6 @@ class ExitDialogGdxRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.controller.activity.game.onEnginePause();
+        listener.controller.activity.game.openStorePage();
     }
 }

@@ -40,7 +40,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
             // Only fbAutoSignIn is checked. When it is set, showLeaderboards posts
             // FacebookSessionRunnable.
             if(settings.isFacebookLoggedIn()){
-                 syncProgress();
+                 fbLogin();
             }
     }
 
@@ -162,7 +162,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
     }
 
     @Override
-    public void signOut() {
+    public void gpLogin() {
         try{
         // The catch covers only posting the runnable. Failures inside it happen later, on the UI
         // thread.
@@ -199,7 +199,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
     }
 
     @Override
-    public void syncProgress() {
+    public void fbLogin() {
          activity.runOnUiThread(new FacebookSessionRunnable(this));
     }
 

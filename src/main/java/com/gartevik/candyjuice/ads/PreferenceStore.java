@@ -169,12 +169,12 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     @Override
-    public void setReviewCounter(int reviewShowCount) {
+    public void setReviewShowCount(int reviewShowCount) {
         this.reviewShowCount = reviewShowCount;
     }
 
     @Override
-    public int getCoins() {
+    public int getReviewShowCount() {
         return reviewShowCount;
     }
 
@@ -209,7 +209,7 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     @Override
-    public boolean isBonusPending() {
+    public boolean isReviewPending() {
         return reviewPending;
     }
 
@@ -237,12 +237,12 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     @Override
-    public boolean hasSavedProgress() {
+    public boolean isFirstTime() {
         return firstTime;
     }
 
     @Override
-    public void showIntro() {
+    public void markNotFirstTime() {
         firstTime = false;
 
         // Saved right away so the cleared first-time flag survives a restart.

@@ -13,6 +13,6 @@ class RefreshUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        bridge.setUserId("market://details?id=" + bridge.activity.getPackageName());
+        bridge.openUrl("market://details?id=" + bridge.activity.getPackageName());
     }
 }

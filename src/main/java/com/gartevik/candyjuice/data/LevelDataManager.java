@@ -565,7 +565,7 @@ public class LevelDataManager {
     // Private methods
     private void loadSaveData() {
 
-        dataVersion = game.getEngineStatus();
+        dataVersion = game.getVersionCode();
         loadEpisodes();
         episodeCount = getEpisodes().size();
         // The outer array has episodeCount slots but is indexed by episode number, so episode
@@ -599,7 +599,7 @@ public class LevelDataManager {
             vo.fromJson(saveString, jsonReader);
             vo.version = Integer.toString(dataVersion);
             // Merges the stored grid over the defaults and rewrites the store. A stored version
-            // newer than dataVersion closes the engine.
+            // newer than dataVersion shows the update prompt.
             mergeLevelInfo(saveString.getBytes()).toString();
         }
       
@@ -901,7 +901,7 @@ public class LevelDataManager {
             }
             // saved data comes from a newer data version
             if(Integer.parseInt(vo.version)%1000>(dataVersion % 1000)){
-            	game.closeEngine();
+            	game.showUpdatePrompt();
             	return data;
             	
             }

@@ -19,9 +19,9 @@ class FacebookLinkListener extends ClickListener {
         // try the Facebook app first, fall back to the web page
         try {
             // The web fallback runs only when openUrl throws here.
-            o.game.game.setUserId("fb://page/1000000000");
+            o.game.game.openUrl("fb://page/1000000000");
         } catch (Exception e) {
-            o.game.game.setUserId("http://www.facebook.com/pages/Example-Studio/1000000000");
+            o.game.game.openUrl("http://www.facebook.com/pages/Example-Studio/1000000000");
         }
         o.game.game.trackEventWithParams("UI", "Open Facebook", "settings_fb_link_btn");
         super.clicked(event, x, y);

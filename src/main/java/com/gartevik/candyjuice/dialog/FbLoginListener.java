@@ -25,7 +25,7 @@ class FbLoginListener extends ClickListener
         if(!owner.context.gameData.localStore.isFacebookLoggedIn())
         {
             owner.gplusLoginButton.setLabelAt("logout",-15*GameConfig.widthScale,-25*GameConfig.heightScale,0.6f*GameConfig.scale);
-            owner.context.game.engine.getSocialService().syncProgress();
+            owner.context.game.engine.getSocialService().fbLogin();
             owner.context.game.trackEventWithParams("UI","fbLogin","settings_fb_btn");
         }
         else

@@ -22,11 +22,11 @@ class FbPageListener extends ClickListener
 
         // try the Facebook app link first, fall back to the web page
         try {
-            owner.context.game.setUserId("fb://page/000000000000000");
+            owner.context.game.openUrl("fb://page/000000000000000");
 
         } catch (Exception e) {
             // Runs only when openUrl throws. The event below is tracked on either path.
-            owner.context.game.setUserId("http://www.facebook.com/pages/Example-Studio/000000000000000");
+            owner.context.game.openUrl("http://www.facebook.com/pages/Example-Studio/000000000000000");
         }
         owner.context.game.trackEventWithParams("UI","Open Facebook","settings_fb_link_btn");
         super.clicked(event, x, y);

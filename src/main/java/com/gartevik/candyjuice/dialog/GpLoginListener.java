@@ -25,7 +25,7 @@ class GpLoginListener extends ClickListener
         if(!owner.context.gameData.localStore.isGooglePlusLoggedIn())
         {
             owner.loginButton.setLabelAt("logout",-10*GameConfig.widthScale,-20*GameConfig.heightScale,0.6f*GameConfig.scale);
-            owner.context.game.engine.getSocialService().signOut();
+            owner.context.game.engine.getSocialService().gpLogin();
             owner.context.game.trackEventWithParams("UI","gpLogin","settings_gp_btn");
         }
         else

@@ -105,7 +105,7 @@ public class OutOfCoinsDialog extends Group {
 
     public void show() {
         // Blocks game input until hide() runs.
-        screen.game.setEngineEnabled(false);
+        screen.game.setBannerShown(false);
         content.clearActions();
         background.clearActions();
         content.setScale(0, 0);
@@ -120,7 +120,7 @@ public class OutOfCoinsDialog extends Group {
 
     public void hide() {
         // Input is restored as the hide animation starts, not after it finishes.
-        screen.game.setEngineEnabled(true);
+        screen.game.setBannerShown(true);
         ScaleToAction scaleToAction = Actions.scaleTo(0, 0, .2f);
         RotateToAction rotateToAction = Actions.rotateTo(-50, .2f);
         SequenceAction sequenceAction =

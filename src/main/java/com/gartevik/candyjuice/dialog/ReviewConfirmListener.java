@@ -15,7 +15,7 @@ class ReviewConfirmListener extends ClickListener {
 	public void clicked (InputEvent event, float x, float y) {
 		dialog.context.gameData.coreTracker.play("buttondown", 0.15f);
 		dialog.context.game.trackEventWithParams("Productivity", "reviewAction", "reviewDlgSureBtn");
-		dialog.context.game.onEnginePause();
+		dialog.context.game.openStorePage();
 		// Closing and saving are posted to run on a later frame, after rateGame() has been called.
 		Gdx.app.postRunnable(new ReviewConfirmTask(this));
 		super.clicked(event, x, y);

@@ -19,7 +19,7 @@ class ReviewConfirmTask implements Runnable{
 			listener.dialog.gameScreen.gameData.coreTracker.play("swipescreen", 0.3f);
 		}
 		// 999 is written and saved immediately, so it survives a restart.
-		listener.dialog.context.gameData.localStore.setReviewCounter(999);
+		listener.dialog.context.gameData.localStore.setReviewShowCount(999);
 		listener.dialog.context.gameData.localStore.save();
 	}
 }

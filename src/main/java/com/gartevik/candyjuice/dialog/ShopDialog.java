@@ -160,7 +160,7 @@ public class ShopDialog extends Group {
 
     public void show() {
         // hide turns input back on only when modified is set and dismissed is not.
-        screen.game.setEngineEnabled(false);
+        screen.game.setBannerShown(false);
         // Clearing both groups cancels a running hide, including its pending HideShopRunnable, so
         // a quick reopen is not hidden by it.
         contentGroup.clearActions();
@@ -183,7 +183,7 @@ public class ShopDialog extends Group {
     public void hide() {
 
         if (modified && !dismissed) {
-            screen.game.setEngineEnabled(true);
+            screen.game.setBannerShown(true);
         }
         // Reverse of show: shrink to 0 and turn back to -50 degrees.
         ScaleToAction sa = Actions.scaleTo(0f, 0f, 0.2f);

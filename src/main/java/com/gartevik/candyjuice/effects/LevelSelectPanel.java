@@ -66,7 +66,7 @@ public class LevelSelectPanel extends BoundedGroup {
         buyDialog.backdrop.setVisible(false);
         screen.addActor(buyDialog);
 
-        screen.game.setEngineEnabled(false);
+        screen.game.setBannerShown(false);
 
 
     }

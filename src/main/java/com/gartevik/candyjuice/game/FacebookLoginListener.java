@@ -11,9 +11,9 @@ class FacebookLoginListener extends ClickListener {
     }
 
     public void clicked(InputEvent event, float x, float y) {
-        // Calls syncProgress on the social service, the same call PlayButtonListener makes, then
+        // Calls fbLogin on the social service, the same call PlayButtonListener makes, then
         // logs fbLogin.
-        this.menuScreen.game.engine.getSocialService().syncProgress();
+        this.menuScreen.game.engine.getSocialService().fbLogin();
         this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
         this.menuScreen.game.trackEventWithParams("UI", "fbLogin", "menu_fb_btn");
         super.clicked(event, x, y);

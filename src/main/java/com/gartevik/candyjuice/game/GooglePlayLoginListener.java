@@ -11,9 +11,9 @@ class GooglePlayLoginListener extends ClickListener {
     }
 
     public void clicked(InputEvent event, float x, float y) {
-        // Calls signOut on the social service, as QuitButtonListener does, then logs gpLogin under
+        // Calls gpLogin on the social service, as QuitButtonListener does, then logs gpLogin under
         // UI.
-        this.menuScreen.game.engine.getSocialService().signOut();
+        this.menuScreen.game.engine.getSocialService().gpLogin();
         this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
         this.menuScreen.game.trackEventWithParams("UI", "gpLogin", "menu_gp_btn");
         super.clicked(event, x, y);

@@ -147,8 +147,8 @@ public class LevelScreen extends GameStage {
         if ((episode == 0 && level < 5) || episode == 4 || episode == 7 || episode == 8) {
             // No Interstitial
         } else {
-            game.setEngineLevel(0);
-            game.setEngineEnabled(true);
+            game.setBannerPosition(0);
+            game.setBannerShown(true);
         }
         playedLevels = 0;
     }
@@ -898,8 +898,8 @@ public class LevelScreen extends GameStage {
             if ((episode == 0 && level < 5) || episode == 4 || episode == 7 || episode == 8) {
                 // No Interstitial
             } else {
-                game.setEngineLevel(0);
-                game.setEngineEnabled(true);
+                game.setBannerPosition(0);
+                game.setBannerShown(true);
             }
         }
     }
@@ -922,7 +922,7 @@ public class LevelScreen extends GameStage {
      */
     final boolean showSpecialResult(int episode) {
         boolean unlocked = true;
-        int coins = gameData.localStore.getCoins();
+        int coins = gameData.localStore.getReviewShowCount();
         // The dialog can only appear with fewer than 20 coins, past episode 1, and after at least
         // 6 levels completed on this screen.
         if (coins < 20 && this.episode > 1 && playedLevels >= 6) {

@@ -430,9 +430,9 @@ public class MenuScreen extends GameStage {
 		else if(sideHud.isVisible()){
 			sideHud.hide();
 		}
-		else if(game.engine.getPlatform().isExitConfirmed())
+		else if(game.engine.getAdHost().isExitConfirmed())
 		{
-			game.releaseEngine();
+			game.showExitDialog();
 		}
 		else{
 			if(!infoPanel.isVisible())
@@ -453,8 +453,8 @@ public class MenuScreen extends GameStage {
 	 */
 	public boolean maybeShowBonusDialog() {
 		boolean showingDialog = false;
-		int bonusCount = gameData.localStore.getCoins();
-		if (bonusCount < 20 && gameData.isEpisodeAvailable(2) && gameData.localStore.isBonusPending()) {
+		int bonusCount = gameData.localStore.getReviewShowCount();
+		if (bonusCount < 20 && gameData.isEpisodeAvailable(2) && gameData.localStore.isReviewPending()) {
 			long lastTime = gameData.localStore.getReviewLastShowDate();
 			long timeDiff = System.currentTimeMillis() - lastTime;
 			long timeReq = 0;

@@ -14,7 +14,7 @@ class PlayButtonListener extends ClickListener {
      * Every menu button plays "buttondown" at 0.15 volume. This one requests a sync first.
      */
     public void clicked(InputEvent event, float x, float y) {
-        this.menuScreen.game.engine.getSocialService().syncProgress();
+        this.menuScreen.game.engine.getSocialService().fbLogin();
 
         this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
 

@@ -11,10 +11,10 @@ class QuitButtonListener extends ClickListener {
     }
 
     /**
-     * This signs out of the social service right away, with no confirmation step.
+     * This starts the Google sign-in right away, with no confirmation step.
      */
     public void clicked(InputEvent event, float x, float y) {
-        this.menuScreen.game.engine.getSocialService().signOut();
+        this.menuScreen.game.engine.getSocialService().gpLogin();
 
         this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
 

@@ -76,7 +76,7 @@ public class EpisodeSelectScreen extends StageScreen {
         packsGroup.addActor(episodeList);
         episodeList.getColor().a = 0;
 
-        stage.game.setEngineEnabled(false);
+        stage.game.setBannerShown(false);
     }
 
     public void showPacks() {

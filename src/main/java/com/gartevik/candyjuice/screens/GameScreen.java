@@ -53,7 +53,7 @@ public class GameScreen extends BaseScreen implements InputProcessor {
         stage.clear();
         stage.dispose();
         stage = null;
-        game.setEngineEnabled(false);
+        game.setBannerShown(false);
     }
 
     @Override

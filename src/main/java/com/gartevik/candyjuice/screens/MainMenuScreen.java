@@ -26,22 +26,22 @@ public class MainMenuScreen extends StageScreen {
             this.stage = new MenuScreen(1200.0f, 1920.0f, false, this.game);
         }
 
-        // With no daily bonus shown, a pending bonus stops the engine and clears its flag. Saved
-        // progress alone shows the intro. Neither of them stops the engine.
+        // With no review dialog shown, a pending review shows an interstitial and clears its flag.
+        // A first start only clears the first-time flag; any other start shows an interstitial.
         if (!((MenuScreen) this.stage).maybeShowBonusDialog()) {
-            if (this.game.data.localStore.hasSavedProgress() || this.game.data.localStore.isBonusPending()) {
-                if (this.game.data.localStore.isBonusPending()) {
-                    this.game.stopEngine();
+            if (this.game.data.localStore.isFirstTime() || this.game.data.localStore.isReviewPending()) {
+                if (this.game.data.localStore.isReviewPending()) {
+                    this.game.showInterstitial();
                     this.game.data.localStore.setReviewPending(false);
                 } else {
-                    this.game.data.localStore.showIntro();
+                    this.game.data.localStore.markNotFirstTime();
                 }
             } else {
-                this.game.stopEngine();
+                this.game.showInterstitial();
             }
         }
-        // The engine is disabled on every path, including the daily-bonus one.
-        this.game.setEngineEnabled(false);
+        // The banner is hidden on every path, including the review-dialog one.
+        this.game.setBannerShown(false);
         this.game.trackEvent("main_menu");
     }
 

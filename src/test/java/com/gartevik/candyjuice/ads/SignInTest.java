@@ -42,7 +42,7 @@ public class SignInTest extends AndroidApp {
 		GameHelper.ApiClient client = activity.lifecycle.gameHelper.getApiClient();
 		client.slots.put(0, cloud.toJson().getBytes());
 
-		activity.game.engine.getSocialService().signOut();
+		activity.game.engine.getSocialService().gpLogin();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.lifecycle.isSignedIn());
 		assertTrue(activity.services.isGooglePlusLoggedIn());
@@ -65,7 +65,7 @@ public class SignInTest extends AndroidApp {
 	public void theFacebookLoginSavesItsFlag() throws Exception {
 		start("version=1");
 		loadGameData();
-		activity.game.engine.getSocialService().syncProgress();
+		activity.game.engine.getSocialService().fbLogin();
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.services.isFacebookLoggedIn());
 		assertTrue(activity.getSharedPreferences("ALIENSHEEP", Context.MODE_PRIVATE).getBoolean("fbAutoSignIn", false));

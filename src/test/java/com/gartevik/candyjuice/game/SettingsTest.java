@@ -126,7 +126,7 @@ public class SettingsTest {
 		frames(game, 10, 0.05f);
 		tap(withListener(level.unlockDialog, "ReviewConfirmListener"));
 		frames(game, 10, 0.05f);
-		assertEquals(999, game.data.localStore.getCoins());
+		assertEquals(999, game.data.localStore.getReviewShowCount());
 		assertFalse(level.showSpecialResult(2));
 	}
 }
