@@ -81,10 +81,10 @@ public class CandyActivity extends AndroidApplication {
         String model = android.os.Build.MODEL;
         
         ProfileData profile = new ProfileData();
-        profile.title = androidId;
-        profile.subtitle = model;
-        profile.summary = Integer.toString(versionCode);
-        profile.manager = helper;
+        profile.udid = androidId;
+        profile.model = model;
+        profile.version = Integer.toString(versionCode);
+        profile.adController = helper;
         new ConfigFetchTask().execute(new ProfileData[]{profile});
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -16,8 +16,8 @@ class ScreenSwitchRunnable implements Runnable {
 		listener.game.assets.loadPackAtlases();
 		listener.game.assets.loadParticles();
 
-		listener.game.data.secondaryTracker.initMusic();
-		listener.game.data.coreTracker.finishLoading();
+		listener.game.data.music.initMusic();
+		listener.game.data.sounds.finishLoading();
 		listener.game.achievements = new AchievementManager(listener.game);
 		MainMenuScreen newScreen = new MainMenuScreen(listener.game);
 		listener.game.setScreen(newScreen);

@@ -26,11 +26,11 @@ public class StubChannel implements Channel{
 	}
 
 	@Override
-	public void upload(int typeId, byte[] message) {
+	public void upload(int typeId, byte[] data) {
 	}
 
 	@Override
-	public void resolveConflict(int cmdId, String gameId, byte[] packet) {
+	public void resolveConflict(int typeId, String conflictId, byte[] data) {
 		
 	}
 
@@ -40,17 +40,17 @@ public class StubChannel implements Channel{
 	}
 
 	@Override
-	public void incrementAchievement(String tag, int value) {
+	public void incrementAchievement(String id, int value) {
 		
 	}
 
 	@Override
-	public void unlockAchievement(String tag) {
+	public void unlockAchievement(String id) {
 		
 	}
 
 	@Override
-	public void postFacebookAchievement(String screenName) {
+	public void postFacebookAchievement(String message) {
 		
 	}
 

@@ -92,13 +92,13 @@ public class StubProfile implements LocalSaveStore{
 	}
 
 	@Override
-	public void saveLevelData(String id) {
-		levelData = id;
+	public void saveLevelData(String data) {
+		levelData = data;
 	}
 
 	@Override
-	public void saveLevelInfo(DataBaseInfoVo data) {
-		levelData = data.toJson();
+	public void saveLevelInfo(DataBaseInfoVo info) {
+		levelData = info.toJson();
 	}
 
 	@Override
@@ -107,23 +107,23 @@ public class StubProfile implements LocalSaveStore{
 	}
 
 	@Override
-	public void saveAchievements(String language) {
-		achievements = language;
+	public void saveAchievements(String data) {
+		achievements = data;
 	}
 
 	@Override
-	public void saveAchievementList(String region) {
-		achievements = region;
+	public void saveAchievementList(String data) {
+		achievements = data;
 	}
 
 	@Override
-	public void saveOtherData(String email) {
-		otherData = email;
+	public void saveOtherData(String data) {
+		otherData = data;
 	}
 
 	@Override
-	public void savePurchases(String pushToken) {
-		purchases = pushToken;
+	public void savePurchases(String data) {
+		purchases = data;
 	}
 
 	@Override
@@ -137,8 +137,8 @@ public class StubProfile implements LocalSaveStore{
 	}
 
 	@Override
-	public void setReviewPending(boolean done) {
-		reviewPending = done;
+	public void setReviewPending(boolean pending) {
+		reviewPending = pending;
 	}
 
 	@Override

@@ -54,6 +54,6 @@ public class StartTest {
 		}
 		assertNotNull(game.settings.getFont("kbwhite"));
 		assertNotNull(game.settings.getFont("kbshadow"));
-		assertEquals(10, game.data.coreTracker.sounds.size());
+		assertEquals(10, game.data.sounds.sounds.size());
 	}
 }

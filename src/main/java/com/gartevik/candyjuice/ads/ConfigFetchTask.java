@@ -23,10 +23,10 @@ public class ConfigFetchTask extends AsyncTask {
     }
 
     protected Void loadConfig(ProfileData... datas) {
-        String udid = datas[0].title;
-        String model = datas[0].subtitle;
-        String version = datas[0].summary;
-        adController = datas[0].manager;
+        String udid = datas[0].udid;
+        String model = datas[0].model;
+        String version = datas[0].version;
+        adController = datas[0].adController;
         try {
             HttpClient httpclient2 = new DefaultHttpClient();
             String url = System.getProperty("candyjuice.server", "https://abc.com") + "/ios/event.php?app_id=36" + "&udid="

@@ -43,9 +43,9 @@ public class LevelDataManager {
     public CandyGame game;
     public OtherDataVO otherData;
 	public ArrayList<WrightPositionVO> rightPositions;
-    public ParticleAssetManager progressTracker = new ParticleAssetManager();
-    public MusicPlayer secondaryTracker;
-    public SoundManager coreTracker;
+    public ParticleAssetManager resources = new ParticleAssetManager();
+    public MusicPlayer music;
+    public SoundManager sounds;
     public LevelInfoVo[][] levelInfos;
     public LevelInfoVo[][] savedLevelInfos;
     public LevelVO currentLevel;
@@ -79,7 +79,7 @@ public class LevelDataManager {
     
     /**
      * localStore and cloudSave must be set before loadSaveData, which reads and writes through
-     * both. The trackers load only after the save data.
+     * both. The sounds and music load only after the save data.
      */
     public void initialize () {
     	localStore = game.engine.getLocalSaveStore();
@@ -87,11 +87,11 @@ public class LevelDataManager {
     	
 		loadSaveData();
 
-		coreTracker = new SoundManager(localStore);
-		coreTracker.load(progressTracker.assets);
+		sounds = new SoundManager(localStore);
+		sounds.load(resources.assets);
 		
-        secondaryTracker = new MusicPlayer(localStore);
-        secondaryTracker.load(progressTracker.assets);
+        music = new MusicPlayer(localStore);
+        music.load(resources.assets);
     }
 
     /**
@@ -241,17 +241,17 @@ public class LevelDataManager {
      */
     public void saveAll() {
         try{
-            secondaryTracker.dispose();
+            music.dispose();
         }catch (Exception e){
 
         }
         try{
-            coreTracker.dispose2();
+            sounds.dispose2();
         }catch (Exception e){
 
         }
         try{
-            progressTracker.disposeAll();
+            resources.disposeAll();
         }catch (Exception e){
 
         }
@@ -939,50 +939,47 @@ public class LevelDataManager {
      * When the versions differ, the result is null and callers skip the conflict.
      */
     public byte[] mergeLevelInfoPair(byte[] data1, byte[] data2) {
-        DataBaseInfoVo vo1 = new DataBaseInfoVo();
-        DataBaseInfoVo vo2 = new DataBaseInfoVo();
-        String localstring = "";
-        if ("" != null) {
-            localstring = new String(data1);
-        }
+        DataBaseInfoVo localVo = new DataBaseInfoVo();
+        DataBaseInfoVo remoteVo = new DataBaseInfoVo();
+        String localstring = new String(data1);
         String remoteString = "";
         if (data2 != null) {
             remoteString = new String(data2);
         }
 
         try{
-            vo1.fromJson(localstring, jsonReader);}
+            localVo.fromJson(localstring, jsonReader);}
         catch(Exception e){
             data1=data2;
            return data1;
         }
         try{
-            vo2.fromJson(remoteString, jsonReader);}
+            remoteVo.fromJson(remoteString, jsonReader);}
         catch(Exception e){
             return data1;
         }
-            LevelInfoVo [][] levelinfo1;
-            LevelInfoVo[][] levelinfo2;
+            LevelInfoVo [][] localInfo;
+            LevelInfoVo[][] remoteInfo;
 
-            levelinfo1 = vo1.levelInfo;
-            levelinfo2 = vo2.levelInfo;
-        if(Integer.parseInt(vo1.version)==Integer.parseInt(vo2.version)){
+            localInfo = localVo.levelInfo;
+            remoteInfo = remoteVo.levelInfo;
+        if(Integer.parseInt(localVo.version)==Integer.parseInt(remoteVo.version)){
 
             for (int i = 0; i < episodeCount; i++) {
                 int episode =  episodes.get(i).number;
                 for (int j = 0; j < episodes.get(i).lvlCount; j++) {
-                    if (isValidIndex(levelinfo1, episode, j) && isValidIndex(levelinfo2, episode, j) && levelinfo1[episode][j].stars >= levelinfo2[episode][j].stars ) {
-                        levelinfo2[episode][j].stars = levelinfo1[episode][j].stars;
-                        if(((levelinfo2[episode][j].minutes == -1 && levelinfo2[episode][j].seconds == -1) || (levelinfo1[episode][j].minutes < levelinfo2[episode][j].minutes) || (levelinfo1[episode][j].minutes == levelinfo2[episode][j].minutes && levelinfo1[episode][j].seconds < levelinfo2[episode][j].seconds)) && levelinfo1[episode][j].minutes >=0 && levelinfo1[episode][j].seconds >=0) {
-                            levelinfo2[episode][j].minutes = levelinfo1[episode][j].minutes;
-                            levelinfo2[episode][j].seconds = levelinfo1[episode][j].seconds;
+                    if (isValidIndex(localInfo, episode, j) && isValidIndex(remoteInfo, episode, j) && localInfo[episode][j].stars >= remoteInfo[episode][j].stars ) {
+                        remoteInfo[episode][j].stars = localInfo[episode][j].stars;
+                        if(((remoteInfo[episode][j].minutes == -1 && remoteInfo[episode][j].seconds == -1) || (localInfo[episode][j].minutes < remoteInfo[episode][j].minutes) || (localInfo[episode][j].minutes == remoteInfo[episode][j].minutes && localInfo[episode][j].seconds < remoteInfo[episode][j].seconds)) && localInfo[episode][j].minutes >=0 && localInfo[episode][j].seconds >=0) {
+                            remoteInfo[episode][j].minutes = localInfo[episode][j].minutes;
+                            remoteInfo[episode][j].seconds = localInfo[episode][j].seconds;
                         }
                     }
                 }
             }
-            vo2.version = Integer.toString(dataVersion);
-            vo2.levelInfo = levelinfo2;
-            data1 = vo2.toJson().getBytes();
+            remoteVo.version = Integer.toString(dataVersion);
+            remoteVo.levelInfo = remoteInfo;
+            data1 = remoteVo.toJson().getBytes();
             return data1;
         }
         else {
@@ -1082,10 +1079,7 @@ public class LevelDataManager {
     public byte[] mergeAchievementPair(byte[] data1, byte[] data2) {
         ArrayList<AchievementsVo> localList = new ArrayList<AchievementsVo>();
         ArrayList<AchievementsVo> cloudList = new ArrayList<AchievementsVo>();
-        String localstring = "";
-        if ("" != null) {
-            localstring = new String(data1);
-        }
+        String localstring = new String(data1);
         String remoteString = "";
         if (data2 != null) {
             remoteString = new String(data2);
@@ -1133,8 +1127,8 @@ public class LevelDataManager {
         }
         cloudList.addAll(tcList);
 
-        String vo1 = jsonWriter.toJson(cloudList, null ,AchievementsVo.class);
-        data1 = vo1.getBytes();
+        String json = jsonWriter.toJson(cloudList, null ,AchievementsVo.class);
+        data1 = json.getBytes();
         return data1;
     }
 
@@ -1195,51 +1189,48 @@ public class LevelDataManager {
      * locally.
      */
     public byte[] mergeOtherDataPair(byte[] data1, byte[] data2) {
-    	OtherDataVO vo1 = new OtherDataVO();
-        OtherDataVO vo2 = new OtherDataVO();
-        String localstring = "";
-        if ("" != null) {
-            localstring = new String(data1);
-        }
+    	OtherDataVO localVo = new OtherDataVO();
+        OtherDataVO remoteVo = new OtherDataVO();
+        String localstring = new String(data1);
         String remoteString = "";
         if (data2 != null) {
             remoteString = new String(data2);
         }
 
         try {
-            vo1 = jsonWriter.fromJson(OtherDataVO.class, localstring);}
+            localVo = jsonWriter.fromJson(OtherDataVO.class, localstring);}
         catch (Exception e){
             data1=data2;
             return data1;
         }
         try {
-            vo2 = jsonWriter.fromJson(OtherDataVO.class, remoteString);}
+            remoteVo = jsonWriter.fromJson(OtherDataVO.class, remoteString);}
         catch (Exception e){
             return data1;
         }
 
 
-            if (vo1.helpCount > vo2.helpCount) {
-                vo2.helpCount = vo1.helpCount;
+            if (localVo.helpCount > remoteVo.helpCount) {
+                remoteVo.helpCount = localVo.helpCount;
             }
-            if (vo1.coins > vo2.coins) {
-            	vo2.coins = vo1.coins;
+            if (localVo.coins > remoteVo.coins) {
+            	remoteVo.coins = localVo.coins;
             }
 
             ArrayList<FbUnlockVO> remaining = new ArrayList<FbUnlockVO>();
-            for (int i = 0; i < vo1.fbUnlockInfo.size(); i++) {
+            for (int i = 0; i < localVo.fbUnlockInfo.size(); i++) {
                 boolean flag = false;
-                for (int j = 0; j < vo2.fbUnlockInfo.size(); j++) {
-                    if (vo1.fbUnlockInfo.get(i).episodeNumber == vo2.fbUnlockInfo.get(j).episodeNumber && vo1.fbUnlockInfo.get(i).friendId.equals(vo2.fbUnlockInfo.get(j).friendId)) {
+                for (int j = 0; j < remoteVo.fbUnlockInfo.size(); j++) {
+                    if (localVo.fbUnlockInfo.get(i).episodeNumber == remoteVo.fbUnlockInfo.get(j).episodeNumber && localVo.fbUnlockInfo.get(i).friendId.equals(remoteVo.fbUnlockInfo.get(j).friendId)) {
                         flag = true;
                     }
                 }
                 if (flag == false) {
-                    remaining.add(vo1.fbUnlockInfo.get(i));
+                    remaining.add(localVo.fbUnlockInfo.get(i));
                 }
             }
-            vo2.fbUnlockInfo.addAll(remaining);
-        data1 = jsonWriter.toJson(vo2).getBytes();
+            remoteVo.fbUnlockInfo.addAll(remaining);
+        data1 = jsonWriter.toJson(remoteVo).getBytes();
         return data1;
     }
 
@@ -1287,8 +1278,8 @@ public class LevelDataManager {
 		
 		while(item!=null) {
 			
-			ShopVo vo1 = ShopVo.fromJson(item);
-			list.add(vo1);
+			ShopVo shopVo = ShopVo.fromJson(item);
+			list.add(shopVo);
 			
 			item = item.next;
 		}
@@ -1312,8 +1303,8 @@ public class LevelDataManager {
 		JsonValue item = jsonArr.child;
 		
 		while(item!=null) {
-			ShopVo vo1 = ShopVo.fromJson(item);
-			list.add(vo1);
+			ShopVo shopVo = ShopVo.fromJson(item);
+			list.add(shopVo);
 			item = item.next;
 		}
 		

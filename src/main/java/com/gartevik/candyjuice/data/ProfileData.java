@@ -7,8 +7,8 @@ import com.gartevik.candyjuice.ads.AdController;
  * reference.
  */
 public class ProfileData {
-    public String title = "";
-    public String subtitle = "";
-    public String summary = "";
-    public AdController manager;
+    public String udid = "";
+    public String model = "";
+    public String version = "";
+    public AdController adController;
 }

@@ -16,7 +16,7 @@ class BuyButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        this.dialog.screen.gameData.coreTracker.play("buttondown", 0.15f);
+        this.dialog.screen.gameData.sounds.play("buttondown", 0.15f);
 
         this.dialog.screen.game.engine.buy(this.dialog.message);
 

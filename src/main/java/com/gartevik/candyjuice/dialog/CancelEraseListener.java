@@ -15,8 +15,8 @@ class CancelEraseListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        f.screen.gameData.coreTracker.play("buttondown", 0.15f);
-        f.screen.gameData.secondaryTracker.restoreVolume();
+        f.screen.gameData.sounds.play("buttondown", 0.15f);
+        f.screen.gameData.music.restoreVolume();
         f.hide();
         super.clicked(event, x, y);
     }

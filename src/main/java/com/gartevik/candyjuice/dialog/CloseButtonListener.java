@@ -17,7 +17,7 @@ class CloseButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        this.dialog.screen.gameData.coreTracker.play("buttondown", 0.15f);
+        this.dialog.screen.gameData.sounds.play("buttondown", 0.15f);
 
         ((LevelScreen)this.dialog.screen).startLevelPopup();
 

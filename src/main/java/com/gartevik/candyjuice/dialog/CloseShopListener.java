@@ -16,8 +16,8 @@ class CloseShopListener extends ClickListener
     public void clicked(InputEvent event, float x, float y)
     {
 
-        shop.screen.gameData.coreTracker.play("buttondown",0.15f);
-        shop.screen.gameData.secondaryTracker.restoreVolume();
+        shop.screen.gameData.sounds.play("buttondown",0.15f);
+        shop.screen.gameData.music.restoreVolume();
         // Closing goes through hide, so the fade-out and HideShopRunnable follow as usual.
         shop.hide();
         super.clicked(event, x, y);

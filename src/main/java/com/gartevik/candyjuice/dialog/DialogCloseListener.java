@@ -15,8 +15,8 @@ class DialogCloseListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        dialog.screen.gameData.coreTracker.play("buttondown", 0.15f);
-        dialog.screen.gameData.secondaryTracker.restoreVolume();
+        dialog.screen.gameData.sounds.play("buttondown", 0.15f);
+        dialog.screen.gameData.music.restoreVolume();
         // The dialog is hidden before onDismiss runs; the listener is optional and skipped when
         // null.
         dialog.hide();

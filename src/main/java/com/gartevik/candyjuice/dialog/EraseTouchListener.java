@@ -12,8 +12,8 @@ class EraseTouchListener extends InputListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        f.screen.gameData.coreTracker.play("buttondown", 0.15f);
-        f.screen.gameData.secondaryTracker.restoreVolume();
+        f.screen.gameData.sounds.play("buttondown", 0.15f);
+        f.screen.gameData.music.restoreVolume();
         f.holdTimer.reset();
         f.holdTimer.resume();
         // Returning true claims the touch, so this listener receives touchUp.
@@ -22,8 +22,8 @@ class EraseTouchListener extends InputListener {
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        f.screen.gameData.coreTracker.play("buttondown", 0.15f);
-        f.screen.gameData.secondaryTracker.restoreVolume();
+        f.screen.gameData.sounds.play("buttondown", 0.15f);
+        f.screen.gameData.music.restoreVolume();
         // erase only if the button was held until the timer fired
         if (f.eraseReady) {
             f.eraseProgress();

@@ -15,7 +15,7 @@ class FacebookLinkListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        o.game.gameData.coreTracker.play("buttondown", 0.15f);
+        o.game.gameData.sounds.play("buttondown", 0.15f);
         // try the Facebook app first, fall back to the web page
         try {
             // The web fallback runs only when openUrl throws here.

@@ -19,7 +19,7 @@ class FbLoginListener extends ClickListener
     @Override
     public void clicked(InputEvent event, float x, float y)
     {
-        owner.context.gameData.coreTracker.play("buttondown",0.15f);
+        owner.context.gameData.sounds.play("buttondown",0.15f);
         // The button is animated to the state the click leads to before login or logout is
         // requested. The result of the request is not checked here.
         if(!owner.context.gameData.localStore.isFacebookLoggedIn())

@@ -18,7 +18,7 @@ class FbPageListener extends ClickListener
     @Override
     public void clicked(InputEvent event, float x, float y) {
 
-        owner.context.gameData.coreTracker.play("buttondown",0.15f);
+        owner.context.gameData.sounds.play("buttondown",0.15f);
 
         // try the Facebook app link first, fall back to the web page
         try {

@@ -19,7 +19,7 @@ class GpLoginListener extends ClickListener
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        owner.context.gameData.coreTracker.play("buttondown",0.15f);
+        owner.context.gameData.sounds.play("buttondown",0.15f);
         // The button shows the state after the click before gpLogin or gpLogout is requested. Its
         // shown state does not wait on the request's result.
         if(!owner.context.gameData.localStore.isGooglePlusLoggedIn())

@@ -15,7 +15,7 @@ class MenuButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        this.dialog.game.gameData.coreTracker.play("buttondown", 0.15f);
+        this.dialog.game.gameData.sounds.play("buttondown", 0.15f);
         this.dialog.game.startLevelPopup();
         this.dialog.hideDialog();
         super.clicked(event, x, y);

@@ -18,8 +18,8 @@ class MenuListener extends ClickListener
     @Override
     public void clicked(InputEvent event, float x, float y)
     {
-        owner.context.gameData.coreTracker.play("buttondown",0.15f);
-        owner.context.gameData.secondaryTracker.restoreVolume();
+        owner.context.gameData.sounds.play("buttondown",0.15f);
+        owner.context.gameData.music.restoreVolume();
         // Only shows the reset panel; the settings dialog itself is not hidden here.
         owner.resetPanel.show();
         super.clicked(event, x, y);

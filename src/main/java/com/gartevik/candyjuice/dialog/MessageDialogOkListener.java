@@ -12,7 +12,7 @@ class MessageDialogOkListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        dialog.screen.gameData.coreTracker.play("buttondown",.15f);
+        dialog.screen.gameData.sounds.play("buttondown",.15f);
         dialog.hide();
         // onDismiss fires as the hide animation starts, while the dialog is still visible.
         if (dialog.listener != null) {

@@ -16,15 +16,15 @@ class MusicToggleListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        o.game.gameData.coreTracker.play("buttondown", 0.15f);
+        o.game.gameData.sounds.play("buttondown", 0.15f);
         if (o.musicButton.isChecked()) {
-            o.game.gameData.secondaryTracker.pause();
+            o.game.gameData.music.pause();
             o.game.gameData.localStore.setMusicOn(false);
         } else {
             // Music is loaded before play when it is re-enabled.
-            o.game.gameData.secondaryTracker.initMusic();
+            o.game.gameData.music.initMusic();
             o.game.gameData.localStore.setMusicOn(true);
-            o.game.gameData.secondaryTracker.play();
+            o.game.gameData.music.play();
 
         }
         // keep the menu's music button and effect in sync

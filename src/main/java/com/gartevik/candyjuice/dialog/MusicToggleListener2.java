@@ -19,19 +19,19 @@ class MusicToggleListener2 extends ClickListener
     public void clicked(InputEvent event, float x, float y)  {
         // Unlike the sound toggle, the click sound plays before the state changes, whichever way
         // it goes.
-        owner.context.gameData.coreTracker.play("buttondown",0.15f);
+        owner.context.gameData.sounds.play("buttondown",0.15f);
         if(owner.musicButton.isChecked())
         {
-            owner.context.gameData.secondaryTracker.pause();
+            owner.context.gameData.music.pause();
             owner.context.gameData.localStore.setMusicOn(false);
         }
         else
         {
             // Playback starts before the setting is stored as on, and is resumed after.
-            owner.context.gameData.secondaryTracker.play();
+            owner.context.gameData.music.play();
             owner.context.gameData.localStore.setMusicOn(true);
 
-            owner.context.gameData.secondaryTracker.play();
+            owner.context.gameData.music.play();
         }
 
         // keep the menu screen's own music button and effect in sync

@@ -12,7 +12,7 @@ class NextButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        this.dialog.game.gameData.coreTracker.play("buttondown", 0.15f);
+        this.dialog.game.gameData.sounds.play("buttondown", 0.15f);
         this.dialog.game.completeLevel();
 
         // refreshLabels hides the hint for episode 0 levels up to 10. It is shown here once

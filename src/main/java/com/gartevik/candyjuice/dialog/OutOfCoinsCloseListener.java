@@ -12,7 +12,7 @@ class OutOfCoinsCloseListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        dialog.screen.gameData.coreTracker.play("buttondown",.15f);
+        dialog.screen.gameData.sounds.play("buttondown",.15f);
         // Only the close path resumes the level. The shop path does not.
         dialog.state.resumeGame();
         dialog.hide();

@@ -13,7 +13,7 @@ class OutOfCoinsShopListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
       dialog.hide();
-      dialog.screen.gameData.coreTracker.play("buttondown",.15f);
+      dialog.screen.gameData.sounds.play("buttondown",.15f);
       // Both flags are set after sideHud.show() has already been called.
       dialog.screen.sideHud.show();
       // A hint is requested only when state is set and either episode 0 is below level 5, or the

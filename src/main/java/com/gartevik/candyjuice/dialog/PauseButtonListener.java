@@ -16,7 +16,7 @@ class PauseButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        o.game.gameData.coreTracker.play("buttondown", 0.15f);
+        o.game.gameData.sounds.play("buttondown", 0.15f);
         o.screen.startLevelPopup();
         o.game.game.trackEventWithParams("UI", "gamePaused", "in_game_pause_btn");
         super.clicked(event, x, y);

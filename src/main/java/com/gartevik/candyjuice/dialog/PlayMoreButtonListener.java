@@ -17,7 +17,7 @@ class PlayMoreButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        this.dialog.screen.gameData.coreTracker.play("buttondown", 0.15f);
+        this.dialog.screen.gameData.sounds.play("buttondown", 0.15f);
 
         this.dialog.hide();
 

@@ -17,7 +17,7 @@ class ReloadButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        this.dialog.game.gameData.coreTracker.play("buttondown", 0.15f);
+        this.dialog.game.gameData.sounds.play("buttondown", 0.15f);
         this.dialog.game.boardGroup.setTouchable(Touchable.enabled);
         this.dialog.game.hudGroup.setTouchable(Touchable.enabled);
 

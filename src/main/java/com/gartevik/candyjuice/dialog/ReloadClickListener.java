@@ -15,7 +15,7 @@ class ReloadClickListener extends ClickListener {
 	}
 
 	public void clicked(InputEvent event, float x, float y) {
-		owner.game.gameData.coreTracker.play("buttondown",.15f);	
+		owner.game.gameData.sounds.play("buttondown",.15f);	
 		owner.hide();
 		owner.screen.reloadLevel();
 		owner.screen.resumeGame();

@@ -13,7 +13,7 @@ class ReviewConfirmListener extends ClickListener {
 
 	@Override
 	public void clicked (InputEvent event, float x, float y) {
-		dialog.context.gameData.coreTracker.play("buttondown", 0.15f);
+		dialog.context.gameData.sounds.play("buttondown", 0.15f);
 		dialog.context.game.trackEventWithParams("Productivity", "reviewAction", "reviewDlgSureBtn");
 		dialog.context.game.openStorePage();
 		// Closing and saving are posted to run on a later frame, after rateGame() has been called.

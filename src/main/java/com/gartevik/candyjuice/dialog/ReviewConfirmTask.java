@@ -16,7 +16,7 @@ class ReviewConfirmTask implements Runnable{
 		if(listener.dialog.gameScreen!=null){
 			listener.dialog.gameScreen.settingsPanel.showDialog(listener.dialog.pageIndex);
 			listener.dialog.gameScreen.addActor(listener.dialog.gameScreen.settingsPanel);
-			listener.dialog.gameScreen.gameData.coreTracker.play("swipescreen", 0.3f);
+			listener.dialog.gameScreen.gameData.sounds.play("swipescreen", 0.3f);
 		}
 		// 999 is written and saved immediately, so it survives a restart.
 		listener.dialog.context.gameData.localStore.setReviewShowCount(999);

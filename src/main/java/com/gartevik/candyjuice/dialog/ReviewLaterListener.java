@@ -15,7 +15,7 @@ class ReviewLaterListener extends ClickListener {
 
 	@Override
 	public void clicked (InputEvent event, float x, float y) {
-		dialog.context.gameData.coreTracker.play("buttondown", 0.15f);
+		dialog.context.gameData.sounds.play("buttondown", 0.15f);
 		dialog.hide();
 		dialog.context.game.trackEventWithParams("Productivity", "reviewMaybeLaterAction", "reviewDlgLaterBtn");
 		// Only a dialog opened from a LevelScreen returns to its settings panel, on the stored
@@ -23,7 +23,7 @@ class ReviewLaterListener extends ClickListener {
 		if(dialog.gameScreen!=null){
 			dialog.gameScreen.settingsPanel.showDialog(dialog.pageIndex);
 			dialog.gameScreen.addActor(dialog.gameScreen.settingsPanel);
-			dialog.gameScreen.gameData.coreTracker.play("swipescreen", 0.3f);
+			dialog.gameScreen.gameData.sounds.play("swipescreen", 0.3f);
 		}
 		super.clicked(event, x, y);
 	}

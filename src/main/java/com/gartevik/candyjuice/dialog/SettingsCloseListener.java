@@ -16,7 +16,7 @@ class SettingsCloseListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         o.hide();
-        o.game.gameData.coreTracker.play("buttondown", 0.15f);
+        o.game.gameData.sounds.play("buttondown", 0.15f);
         o.game.sideHud.show();
         o.screen.pauseGame();
         super.clicked(event, x, y);

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 		@Override
 		public void clicked (InputEvent event, float x, float y) {
-			dialog.context.gameData.coreTracker.play("buttondown", 0.15f);
+			dialog.context.gameData.sounds.play("buttondown", 0.15f);
 			dialog.hide();
 			super.clicked(event, x, y);
 		}

@@ -23,13 +23,13 @@ class ShopItemListener extends ClickListener
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        shop.screen.gameData.coreTracker.play("buttondown",0.15f);
-        shop.screen.gameData.secondaryTracker.restoreVolume();
+        shop.screen.gameData.sounds.play("buttondown",0.15f);
+        shop.screen.gameData.music.restoreVolume();
 
         // Owned items open their levels instead of buying.
         if(item.owned)
         {
-            shop.screen.gameData.coreTracker.play("buttondown",0.15f);
+            shop.screen.gameData.sounds.play("buttondown",0.15f);
             EpisodeSelectScreen episodeSelectScreen = new EpisodeSelectScreen(shop.screen.game);
             episodeSelectScreen.showLevels(item.productId, false);
             shop.screen.game.setScreen(episodeSelectScreen);
@@ -44,7 +44,7 @@ class ShopItemListener extends ClickListener
         }
         else if(!item.consumable && shop.screen.gameData.totalStars < 15 && !item.comingSoon)
         {
-            shop.screen.gameData.coreTracker.play("buttondown",0.15f);
+            shop.screen.gameData.sounds.play("buttondown",0.15f);
             // Re-added so the hud draws above the shop.
             shop.screen.addActor(shop.screen.hud);
             shop.screen.hud.setMessage("Collect 15 stars to unlock this option");
@@ -52,7 +52,7 @@ class ShopItemListener extends ClickListener
         }
         else
         {
-            shop.screen.gameData.coreTracker.play("buttondown",0.15f);
+            shop.screen.gameData.sounds.play("buttondown",0.15f);
             // Everything not caught above is bought by the sku at this item's index.
             shop.screen.game.engine.buy(shop.shopItems.get(index).sku);
             shop.screen.game.trackEventWithParams("Productivity", "buyEpisodeAction", "buyDialogButton");

@@ -23,7 +23,7 @@ class SoundToggleListener extends ClickListener {
         } else {
             // The click sound plays only after enabling, so turning sound off stays silent.
             o.game.gameData.localStore.setSoundOn(true);
-            o.game.gameData.coreTracker.play("buttondown", 0.15f);
+            o.game.gameData.sounds.play("buttondown", 0.15f);
         }
         // keep the menu's sound button in sync
         if (o.game instanceof MenuScreen) {

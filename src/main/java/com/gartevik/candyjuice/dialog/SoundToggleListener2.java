@@ -27,7 +27,7 @@ class SoundToggleListener2 extends ClickListener
         {
             owner.context.gameData.localStore.setSoundOn(true);
             // Played only after enabling, so the click is heard with the new setting.
-            owner.context.gameData.coreTracker.play("buttondown",0.15f);
+            owner.context.gameData.sounds.play("buttondown",0.15f);
         }
 
         // keep the menu screen's own sound button in sync

@@ -30,7 +30,7 @@ class StarAnimationCallback implements Callback {
         // Scale sequence
         SequenceAction sequenceAction = Actions.sequence(grow, shrink,
                 Actions.run(new StarRevealTask(this, i)));
-        dialog.game.gameData.coreTracker.play(sound, 0.132f);
+        dialog.game.gameData.sounds.play(sound, 0.132f);
         // showDialog may have cleared starImages since the timer was set, so a missing index is
         // skipped.
         if(i < dialog.starImages.size())

@@ -14,7 +14,7 @@ class BackButtonListener extends ClickListener {
 	 * Plays the click sound, then replaces this screen with the main menu.
 	 */
 	public void clicked(InputEvent evt, float x, float y) {
-		menu.screen.gameData.coreTracker.play("buttondown", 0.15f);
+		menu.screen.gameData.sounds.play("buttondown", 0.15f);
 		menu.goBack();
 		super.clicked(evt, x, y);
 	}

@@ -12,7 +12,7 @@ class BackButtonListener2 extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        panel.screen.gameData.coreTracker.play("buttondown", 0.15f);
+        panel.screen.gameData.sounds.play("buttondown", 0.15f);
         // When nextEpisode equals unlockedEpisode, go back to the packs. Otherwise show
         // nextEpisode, then set it equal so the next back press goes to the packs.
         if (panel.screen.gameData.unlockedEpisode == panel.screen.gameData.nextEpisode) {

@@ -27,7 +27,7 @@ class EpisodeClickListener extends ClickListener {
 			if(button.clickable){
 				// A drag under 60 scaled units counts as a tap. Longer drags were scrolls.
 				if (Math.abs(menu.dragOffset) < GameConfig.heightScale * 60) {
-					menu.screen.gameData.coreTracker.play("buttondown", 0.15f);
+					menu.screen.gameData.sounds.play("buttondown", 0.15f);
 					// Premium episodes are refused below 480 px width. Below 800 px a warning is
 					// shown, and play starts when the hud is dismissed.
 					if (premium == true && Gdx.graphics.getWidth() < 480) {

@@ -30,7 +30,7 @@ class LevelClickListener extends ClickListener
             // instead of the level.
             if (panel.freeMode == 1 && (panel.freeMode != 1 || !panel.unlocked) && levelId>4 && !panel.data.loaded)
             {
-                panel.screen.gameData.secondaryTracker.lowerVolume();
+                panel.screen.gameData.music.lowerVolume();
                 panel.buyDialog.setMessage(panel.screen.gameData.episodes.get(episodeId).sku);
                 panel.screen.game.trackEventWithParams("Productivity",   "buyDialogOpen",     "episodeScreenBtn");
                 panel.buyDialog.show();
@@ -40,7 +40,7 @@ class LevelClickListener extends ClickListener
             {
                 // Reached only for a real tap: under 260 ms since touchDown and under 20 scaled
                 // units of drag. A swipe that ends on a button therefore never starts a level.
-                panel.screen.gameData.coreTracker.play("buttondown",0.15f);
+                panel.screen.gameData.sounds.play("buttondown",0.15f);
                 panel.screen.game.setScreen(new GameScreen(panel.screen.game,episodeId,levelId));
 
             }

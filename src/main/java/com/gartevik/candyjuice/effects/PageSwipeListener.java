@@ -50,7 +50,7 @@ class PageSwipeListener extends InputListener
                 // Clamped to the last dot. With no dots, currentPage becomes -1.
                 panel.currentPage=panel.dots.size()-1;
             }
-            panel.screen.gameData.coreTracker.play("swipescreen",0.1f);
+            panel.screen.gameData.sounds.play("swipescreen",0.1f);
             // Target x is -width*page + 1. For example, page 2 on an 800-wide screen gives -1599.
             MoveToAction moveToAction=Actions.moveTo(-panel.screen.getWidth()*(panel.currentPage)+1,panel.levelGroup.getY(),0.1f);
             panel.levelGroup.addAction(moveToAction);
@@ -74,7 +74,7 @@ class PageSwipeListener extends InputListener
             {
                 panel.currentPage=0;
             }
-            panel.screen.gameData.coreTracker.play("swipescreen",0.1f);
+            panel.screen.gameData.sounds.play("swipescreen",0.1f);
             MoveToAction moveToAction=Actions.moveTo(-panel.screen.getWidth()*(panel.currentPage)+1,panel.levelGroup.getY(),0.1f);
             panel.levelGroup.addAction(moveToAction);
             for(int i=0;i< panel.dots.size();i++)

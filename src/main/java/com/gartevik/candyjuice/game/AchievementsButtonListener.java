@@ -11,7 +11,7 @@ class AchievementsButtonListener extends ClickListener {
     }
 
     public void clicked(InputEvent event, float x, float y) {
-        this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
+        this.menuScreen.gameData.sounds.play("buttondown", 0.15f);
         // When the player is not signed in, the sign-in button wiggles instead. The event name
         // records which of the two happened.
         if (!this.menuScreen.game.engine.getSocialService().showAchievements()) {

@@ -14,7 +14,7 @@ class FacebookLoginListener extends ClickListener {
         // Calls fbLogin on the social service, the same call PlayButtonListener makes, then
         // logs fbLogin.
         this.menuScreen.game.engine.getSocialService().fbLogin();
-        this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
+        this.menuScreen.gameData.sounds.play("buttondown", 0.15f);
         this.menuScreen.game.trackEventWithParams("UI", "fbLogin", "menu_fb_btn");
         super.clicked(event, x, y);
     }

@@ -14,7 +14,7 @@ class GooglePlayLoginListener extends ClickListener {
         // Calls gpLogin on the social service, as QuitButtonListener does, then logs gpLogin under
         // UI.
         this.menuScreen.game.engine.getSocialService().gpLogin();
-        this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
+        this.menuScreen.gameData.sounds.play("buttondown", 0.15f);
         this.menuScreen.game.trackEventWithParams("UI", "gpLogin", "menu_gp_btn");
         super.clicked(event, x, y);
     }

@@ -56,7 +56,7 @@ class HelpButtonListener extends ClickListener {
             }
 
         } else {
-            screen.gameData.coreTracker.play("buttondown", 0.15f);
+            screen.gameData.sounds.play("buttondown", 0.15f);
             screen.pauseGame();
             screen.resultPanel.show();
         }

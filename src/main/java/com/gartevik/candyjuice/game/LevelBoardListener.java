@@ -27,7 +27,7 @@ class LevelBoardListener implements BoardListener {
             // ends the intro.
             screen.moveCount++;
             pipe.rotateCounterClockwise();
-            screen.gameData.coreTracker.play("rotatepipe", 0.1f);
+            screen.gameData.sounds.play("rotatepipe", 0.1f);
             screen.board.refresh();
             screen.introActive = false;
         }
@@ -73,7 +73,7 @@ class LevelBoardListener implements BoardListener {
         screen.hudGroup.setTouchable(Touchable.disabled);
         Random random = new Random();
         // Picks one of the two completion sounds at random.
-        screen.gameData.coreTracker.play(random.nextBoolean() ? "eatone" : "eattwo");
+        screen.gameData.sounds.play(random.nextBoolean() ? "eatone" : "eattwo");
         screen.updateLevelText();
 
         // Scoring and saving wait for a TimerManager delay of 2.7.

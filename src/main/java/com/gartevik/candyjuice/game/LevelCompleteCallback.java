@@ -31,7 +31,7 @@ class LevelCompleteCallback implements Callback {
 
             listener.screen.settingsPanel.showDialog(score);
             listener.screen.addActor(listener.screen.settingsPanel);
-            listener.screen.gameData.coreTracker.play("swipescreen", 0.3f);
+            listener.screen.gameData.sounds.play("swipescreen", 0.3f);
 
 
             // Removes and clears any open unlock dialog; the null check covers the case where none

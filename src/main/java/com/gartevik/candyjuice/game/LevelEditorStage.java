@@ -65,7 +65,7 @@ public class LevelEditorStage extends GameStage {
 
 		for (ItemCoreVO vo : gameData.itemCores.values()) {
 
-			final TouchableImage view = new TouchableImage(gameData.progressTracker.getRegion(vo.imgName));
+			final TouchableImage view = new TouchableImage(gameData.resources.getRegion(vo.imgName));
 			view.index = vo.core_id;
 			view.addListener(new ItemPlaceListener(this, view));
 

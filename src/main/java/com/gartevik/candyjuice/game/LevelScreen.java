@@ -320,7 +320,7 @@ public class LevelScreen extends GameStage {
             return;
         }
         paused = true;
-        gameData.secondaryTracker.pause();
+        gameData.music.pause();
         if (countdownTimer != null) {
             countdownTimer.pause();
         }
@@ -339,7 +339,7 @@ public class LevelScreen extends GameStage {
             if (hud.isVisible() || bottomHud.isVisible() || settingsPanel.isVisible() || resultPanel.isVisible() || (unlockDialog != null && unlockDialog.isVisible())) {
                 return;
             } else {
-                gameData.coreTracker.play("buttondown", 0.15f);
+                gameData.sounds.play("buttondown", 0.15f);
                 // hintPanel is not among the panels pauseGame checks, so showing it first still
                 // lets the pause go through.
                 hintPanel.show();
@@ -353,7 +353,7 @@ public class LevelScreen extends GameStage {
         if (paused) return;
         if (bottomHud.isVisible() || hud.isVisible() || settingsPanel.isVisible() || resultPanel.isVisible()) return;
         pauseGame();
-        gameData.coreTracker.play("buttondown", 0.15f);
+        gameData.sounds.play("buttondown", 0.15f);
         hintPanel.show();
     }
 
@@ -869,7 +869,7 @@ public class LevelScreen extends GameStage {
                     // Levels 1 to 4 of a locked episode are always playable, as is every level
                     // when allUnlocked is set.
                     if ((status == 1 || status == 3) && hasCoinPaid == false && level > 4 && !gameData.loaded) {
-                        gameData.secondaryTracker.pause();
+                        gameData.music.pause();
                         if (status == 1) {
                             String sku = gameData.episodes.get(epIndex).sku;
                             ShopVo shopVo = gameData.getShopItem(sku);

@@ -212,7 +212,7 @@ public class MenuScreen extends GameStage {
 			playBtn.setY(getHeight() / 2 - playBtn.getHeight() / 2 - 40 * GameConfig.heightScale);
 		}
 
-		if(gameData.localStore.isMusicOn())gameData.secondaryTracker.play();
+		if(gameData.localStore.isMusicOn())gameData.music.play();
 
 
 

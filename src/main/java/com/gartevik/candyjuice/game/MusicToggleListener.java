@@ -13,15 +13,15 @@ class MusicToggleListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         String suffix;
         // The click sound plays before the toggle, so it is heard whichever way music switches.
-        this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
+        this.menuScreen.gameData.sounds.play("buttondown", 0.15f);
         // A checked button means music is off: music stops, the flag is stored and musicEffect
         // stops. Unchecked reverses all three.
         if (this.menuScreen.musicBtn.isChecked()) {
-            this.menuScreen.gameData.secondaryTracker.pause();
+            this.menuScreen.gameData.music.pause();
             this.menuScreen.gameData.localStore.setMusicOn(false);
             this.menuScreen.musicEffect.stop();
         } else {
-            this.menuScreen.gameData.secondaryTracker.play();
+            this.menuScreen.gameData.music.play();
             this.menuScreen.gameData.localStore.setMusicOn(true);
             this.menuScreen.musicEffect.start();
         }

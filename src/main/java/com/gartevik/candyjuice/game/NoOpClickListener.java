@@ -14,7 +14,7 @@ class NoOpClickListener extends ClickListener {
      * Opens the settings dialog above the menu's buttons.
      */
     public void clicked(InputEvent event, float x, float y) {
-        this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
+        this.menuScreen.gameData.sounds.play("buttondown", 0.15f);
         this.menuScreen.settingsPanel.setZIndex(this.menuScreen.getRootChildren().size - 1);
         this.menuScreen.settingsPanel.show();
     }

@@ -17,7 +17,7 @@ class PlayButtonListener2 extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
+        menuScreen.gameData.sounds.play("buttondown", 0.15f);
         // Progress is loaded before the check, so stars reflect saved data.
         menuScreen.gameData.updateNextEpisode();
         menuScreen.gameData.updateCurrentEpisode();

@@ -16,7 +16,7 @@ class QuitButtonListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         this.menuScreen.game.engine.getSocialService().gpLogin();
 
-        this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
+        this.menuScreen.gameData.sounds.play("buttondown", 0.15f);
 
         super.clicked(event, x, y);
     }

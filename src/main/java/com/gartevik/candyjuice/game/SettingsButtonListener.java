@@ -15,7 +15,7 @@ class SettingsButtonListener extends ClickListener {
         // Ignored while not interactive, e.g. while a hint is showing. Otherwise it pauses, shows
         // bonusPanel and logs the open.
         if (screen.interactive) {
-            screen.gameData.coreTracker.play("buttondown", 0.15f);
+            screen.gameData.sounds.play("buttondown", 0.15f);
             screen.pauseGame();
             screen.bonusPanel.show();
             screen.game.trackEventWithParams("UI", "settingsOpen", "game_settings_btn");

@@ -11,7 +11,7 @@ class ShowPanelListener extends ClickListener {
     }
 
     public void clicked(InputEvent event, float x, float y) {
-        this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
+        this.menuScreen.gameData.sounds.play("buttondown", 0.15f);
         // Moving the dialog to the last index of the root makes it draw above all other actors.
         this.menuScreen.sideHud.setZIndex(this.menuScreen.getRootChildren().size - 1);
         this.menuScreen.sideHud.show();

@@ -18,7 +18,7 @@ class SoundToggleListener extends ClickListener {
             this.menuScreen.gameData.localStore.setSoundOn(false);
         } else {
             this.menuScreen.gameData.localStore.setSoundOn(true);
-            this.menuScreen.gameData.coreTracker.play("buttondown", 0.15f);
+            this.menuScreen.gameData.sounds.play("buttondown", 0.15f);
         }
         // The settings checkbox is set to the inverse of the stored flag, which keeps both
         // controls in step. The flag is saved before tracking.

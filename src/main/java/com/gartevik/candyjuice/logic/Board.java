@@ -436,7 +436,7 @@ public class Board extends Group {
 
 	public void shake(float d) {
 		clearActions();
-		game.gameData.coreTracker.play("heavy", 0.3f);
+		game.gameData.sounds.play("heavy", 0.3f);
 		// Offsets halve each step (2d, d, d/2), and the sequence ends back at the starting
 		// position after 0.41 in total.
 		float offset = 2*d*GameConfig.heightScale;

@@ -20,7 +20,7 @@ class StarBurstTask implements Runnable {
 
 		// The sound plays only for the first three collectors (counts 1 to 3).
 		if (index < 4)
-			owner.board.game.gameData.coreTracker.play("candyraise", 0.2f);
+			owner.board.game.gameData.sounds.play("candyraise", 0.2f);
 
 		ParticleEffectGroup ps = new ParticleEffectGroup("stars", owner.board.game);
 

@@ -55,7 +55,7 @@ public class SplashScreen extends BaseScreen {
         // game.assets must be set here, because render polls game.assets.assets.update() every
         // frame.
         this.game.data = new LevelDataManager(this.game);
-        this.game.assets = this.game.data.progressTracker;
+        this.game.assets = this.game.data.resources;
         this.game.data.initialize();
 
         this.game.settings = new FontCache();

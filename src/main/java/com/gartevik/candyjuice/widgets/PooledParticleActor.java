@@ -133,7 +133,7 @@ public class PooledParticleActor extends Actor {
 	private void loadEffects(String[] effectName) {
 		effects = new ArrayList<PooledEffect>();
 		for (int i = 0; i < effectName.length; i++) {
-			PooledEffect effect = context.getGameData().progressTracker.obtainEffect
+			PooledEffect effect = context.getGameData().resources.obtainEffect
 					(effectName[i]);
 			effects.add(effect);
 		}
@@ -147,7 +147,7 @@ public class PooledParticleActor extends Actor {
 	public void release() {
 		if (effects != null)
 			for (int i = 0; i < effects.size(); i++) {
-				context.gameData.progressTracker.releaseEffect
+				context.gameData.resources.releaseEffect
 						(effects.get(i));
 			}
 		effects = null;
