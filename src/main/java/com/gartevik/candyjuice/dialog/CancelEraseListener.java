@@ -7,17 +7,17 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Only closes the dialog; eraseReady and holdTimer are left untouched.
  */
 class CancelEraseListener extends ClickListener {
-    final EraseProgressDialog f;
+    final EraseProgressDialog dialog;
 
-    CancelEraseListener(EraseProgressDialog f) {
-        this.f = f;
+    CancelEraseListener(EraseProgressDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        f.screen.gameData.sounds.play("buttondown", 0.15f);
-        f.screen.gameData.music.restoreVolume();
-        f.hide();
+        dialog.screen.gameData.sounds.play("buttondown", 0.15f);
+        dialog.screen.gameData.music.restoreVolume();
+        dialog.hide();
         super.clicked(event, x, y);
     }
 }

@@ -8,15 +8,15 @@ import com.gartevik.candyjuice.timer.Ticker;
  * touchUp.
  */
 class EraseTimerListener implements TickListener {
-    final EraseProgressDialog f;
+    final EraseProgressDialog dialog;
 
-    EraseTimerListener(EraseProgressDialog f) {
-        this.f = f;
+    EraseTimerListener(EraseProgressDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void onTick(Ticker ticker) {
-        f.eraseReady = true;
-        f.hide();
+        dialog.eraseReady = true;
+        dialog.hide();
     }
 }

@@ -24,13 +24,13 @@ class FbLoginListener extends ClickListener
         // requested. The result of the request is not checked here.
         if(!owner.context.gameData.localStore.isFacebookLoggedIn())
         {
-            owner.gplusLoginButton.setLabelAt("logout",-15*GameConfig.widthScale,-25*GameConfig.heightScale,0.6f*GameConfig.scale);
+            owner.fbLoginButton.setLabelAt("logout",-15*GameConfig.widthScale,-25*GameConfig.heightScale,0.6f*GameConfig.scale);
             owner.context.game.engine.getSocialService().fbLogin();
             owner.context.game.trackEventWithParams("UI","fbLogin","settings_fb_btn");
         }
         else
         {
-            owner.gplusLoginButton.setLabelAt("login",-15*GameConfig.widthScale,-25*GameConfig.heightScale,0.6f*GameConfig.scale);
+            owner.fbLoginButton.setLabelAt("login",-15*GameConfig.widthScale,-25*GameConfig.heightScale,0.6f*GameConfig.scale);
             owner.context.game.engine.getSocialService().fbLogout();
             owner.context.game.trackEventWithParams("UI","fbLogout","settings_fb_btn");
         }

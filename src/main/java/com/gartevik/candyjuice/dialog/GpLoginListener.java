@@ -24,13 +24,13 @@ class GpLoginListener extends ClickListener
         // shown state does not wait on the request's result.
         if(!owner.context.gameData.localStore.isGooglePlusLoggedIn())
         {
-            owner.loginButton.setLabelAt("logout",-10*GameConfig.widthScale,-20*GameConfig.heightScale,0.6f*GameConfig.scale);
+            owner.gplusLoginButton.setLabelAt("logout",-10*GameConfig.widthScale,-20*GameConfig.heightScale,0.6f*GameConfig.scale);
             owner.context.game.engine.getSocialService().gpLogin();
             owner.context.game.trackEventWithParams("UI","gpLogin","settings_gp_btn");
         }
         else
         {
-            owner.loginButton.setLabelAt("login",-10*GameConfig.widthScale,-20*GameConfig.heightScale,0.6f*GameConfig.scale);
+            owner.gplusLoginButton.setLabelAt("login",-10*GameConfig.widthScale,-20*GameConfig.heightScale,0.6f*GameConfig.scale);
             owner.context.game.engine.getSocialService().gpLogout();
             owner.context.game.trackEventWithParams("UI","gpLogout","settings_gp_btn");
         }

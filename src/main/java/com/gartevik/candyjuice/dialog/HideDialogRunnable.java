@@ -4,15 +4,15 @@ package com.gartevik.candyjuice.dialog;
  * Runs after the backdrop fade-out, fully hiding the dialog.
  */
 class HideDialogRunnable implements Runnable {
-    final EraseProgressDialog f;
+    final EraseProgressDialog dialog;
 
-    HideDialogRunnable(EraseProgressDialog f) {
-        this.f = f;
+    HideDialogRunnable(EraseProgressDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void run() {
-        f.backdrop.setVisible(false);
-        f.setVisible(false);
+        dialog.backdrop.setVisible(false);
+        dialog.setVisible(false);
     }
 }

@@ -8,41 +8,41 @@ import com.gartevik.candyjuice.game.MenuScreen;
  * A checked music button means music is off. The click sound plays first in both directions.
  */
 class MusicToggleListener extends ClickListener {
-    final PauseDialog o;
+    final PauseDialog dialog;
 
-    MusicToggleListener(PauseDialog o) {
-        this.o = o;
+    MusicToggleListener(PauseDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        o.game.gameData.sounds.play("buttondown", 0.15f);
-        if (o.musicButton.isChecked()) {
-            o.game.gameData.music.pause();
-            o.game.gameData.localStore.setMusicOn(false);
+        dialog.stage.gameData.sounds.play("buttondown", 0.15f);
+        if (dialog.musicButton.isChecked()) {
+            dialog.stage.gameData.music.pause();
+            dialog.stage.gameData.localStore.setMusicOn(false);
         } else {
             // Music is loaded before play when it is re-enabled.
-            o.game.gameData.music.initMusic();
-            o.game.gameData.localStore.setMusicOn(true);
-            o.game.gameData.music.play();
+            dialog.stage.gameData.music.initMusic();
+            dialog.stage.gameData.localStore.setMusicOn(true);
+            dialog.stage.gameData.music.play();
 
         }
         // keep the menu's music button and effect in sync
-        if (o.game instanceof MenuScreen) {
+        if (dialog.stage instanceof MenuScreen) {
             // The menu's button is kept checked when music is off. Its music effect stops or
             // starts to match.
-            MenuScreen g = (MenuScreen) o.game;
-            g.musicBtn.setChecked(!o.game.gameData.localStore.isMusicOn());
-            if (!o.game.gameData.localStore.isMusicOn()) {
-                g.musicEffect.stop();
+            MenuScreen menu = (MenuScreen) dialog.stage;
+            menu.musicBtn.setChecked(!dialog.stage.gameData.localStore.isMusicOn());
+            if (!dialog.stage.gameData.localStore.isMusicOn()) {
+                menu.musicEffect.stop();
             } else {
-                g.musicEffect.start();
+                menu.musicEffect.start();
             }
 
         }
-        String s = o.game.gameData.localStore.isMusicOn() ? "On" : "Off";
-        o.game.game.trackEventWithParams("UI", "music" + s, "settings_music");
-        o.game.gameData.localStore.save();
+        String s = dialog.stage.gameData.localStore.isMusicOn() ? "On" : "Off";
+        dialog.stage.game.trackEventWithParams("UI", "music" + s, "settings_music");
+        dialog.stage.gameData.localStore.save();
         super.clicked(event, x, y);
     }
 }

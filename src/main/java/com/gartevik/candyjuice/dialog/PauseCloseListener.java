@@ -14,7 +14,7 @@ class PauseCloseListener extends ClickListener {
 	}
 
 	public void clicked(InputEvent event, float x, float y) {
-		owner.game.gameData.sounds.play("buttondown",.15f);
+		owner.stage.gameData.sounds.play("buttondown",.15f);
 		owner.hide();		
 		super.clicked(event, x, y);
 	}

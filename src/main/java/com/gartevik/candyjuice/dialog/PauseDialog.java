@@ -33,12 +33,12 @@ public class PauseDialog extends Group {
 	public Label coinsLabel;
 	public Image coinsPanel;
 	public Image coinIcon;
-	GameStage game;
+	GameStage stage;
 	public Image background;
 	LevelScreen screen;
 
-	public PauseDialog(GameStage game,LevelScreen screen) {
-		this.game =game;
+	public PauseDialog(GameStage stage,LevelScreen screen) {
+		this.stage =stage;
 		this.screen = screen;	
 		createLayout();
 	}
@@ -47,34 +47,34 @@ public class PauseDialog extends Group {
 	
 		   // Origin at the stage centre, so any scaling of contentGroup pivots about the middle of
 		   // the screen rather than its corner.
-		   contentGroup.setOriginX(game.getWidth()/2);
-	  	   contentGroup.setOriginY(game.getHeight()/2);
+		   contentGroup.setOriginX(stage.getWidth()/2);
+	  	   contentGroup.setOriginY(stage.getHeight()/2);
 	  	   
 	    // a single dot texture stretched over the whole stage as the backdrop
-	    background = new Image(game.resources.getRegion("pinkDot"));	    
-	    background.setScale(game.getWidth(),game.getHeight());
+	    background = new Image(stage.resources.getRegion("pinkDot"));	    
+	    background.setScale(stage.getWidth(),stage.getHeight());
 	    addActor(background);
 	  	// Added after the backdrop so the content draws on top of it.
 	  	addActor(contentGroup);
 	  	
-		panelBackground = new Image(game.resources.getRegion("settingsDlgbg"));
-		panelBackground.setX(game.getWidth()/2-panelBackground.getWidth()/2);
+		panelBackground = new Image(stage.resources.getRegion("settingsDlgbg"));
+		panelBackground.setX(stage.getWidth()/2-panelBackground.getWidth()/2);
 		// Centred on the stage, then shifted down by 20 scaled units.
-		panelBackground.setY(game.getHeight()/2-panelBackground.getHeight()/2-20*GameConfig.heightScale);
+		panelBackground.setY(stage.getHeight()/2-panelBackground.getHeight()/2-20*GameConfig.heightScale);
 		contentGroup.addActor(panelBackground);
 		
 	       LabelStyle style = new LabelStyle();
-	        style.font = game.audio.getFont("kbshadow");
+	        style.font = stage.audio.getFont("kbshadow");
 	        // The scale is set on the font object itself, not on the style, so every label drawn
 	        // with this font instance uses it.
 	        style.font.getData().setScale(1.3f*GameConfig.scale);
 	        
 	        titleLabel = new Label("Game Paused", style);
-	        titleLabel.setX(game.getWidth()/2-titleLabel.getWidth()/2);
+	        titleLabel.setX(stage.getWidth()/2-titleLabel.getWidth()/2);
 			titleLabel.setY(panelBackground.getY()+panelBackground.getHeight()-20*GameConfig.heightScale);	
 
 		contentGroup.addActor(titleLabel);
-		closeButton = new WiggleButton(game.resources.getRegion("closeBtn"),game.resources.getRegion("closeBtnPressed")); 
+		closeButton = new WiggleButton(stage.resources.getRegion("closeBtn"),stage.resources.getRegion("closeBtnPressed")); 
 		// The close button sits in the panel's top-right corner, inside its bounds.
 		closeButton.setX(panelBackground.getX()+panelBackground.getWidth()-closeButton.getWidth()+0*GameConfig.widthScale);
 		closeButton.setY(panelBackground.getY()+panelBackground.getHeight()-closeButton.getHeight()+0*GameConfig.heightScale);
@@ -85,7 +85,7 @@ public class PauseDialog extends Group {
 
 	private void createButtons() {
 				
-		playButton = new WiggleButton(game.resources.getRegion("menuPlayBtn"),game.resources.getRegion("menuPlayBtnPressed")); 
+		playButton = new WiggleButton(stage.resources.getRegion("menuPlayBtn"),stage.resources.getRegion("menuPlayBtnPressed")); 
 		playButton.setX(5*GameConfig.scale);
 		// The play button sits at the screen's top-left, outside the panel.
 		playButton.setY(screen.getHeight()-playButton.getHeight()-5*GameConfig.fitScale);
@@ -94,7 +94,7 @@ public class PauseDialog extends Group {
 		contentGroup.addActor(playButton);
 		
 		// reload and menu buttons start hidden behind the play button and slide out in show()
-		reloadButton = new WiggleButton(game.resources.getRegion("reloadBtn"),game.resources.getRegion("reloadDlgBtnPressed")); 
+		reloadButton = new WiggleButton(stage.resources.getRegion("reloadBtn"),stage.resources.getRegion("reloadDlgBtnPressed")); 
 		reloadButton.setX(playButton.getX());
 		reloadButton.setY(playButton.getY());
 		reloadButton.addListener(new ReloadClickListener(this));			
@@ -103,16 +103,16 @@ public class PauseDialog extends Group {
 		reloadButton.setColor(1,1,1,0);
 		contentGroup.addActor(reloadButton);
 		
-		toMenuButton = new WiggleButton(game.resources.getRegion("toMenuBtn"),game.resources.getRegion("menuDlgBtnPressed")); 
+		toMenuButton = new WiggleButton(stage.resources.getRegion("toMenuBtn"),stage.resources.getRegion("menuDlgBtnPressed")); 
 		toMenuButton.setX(playButton.getX());
 		toMenuButton.setY(playButton.getY());
-		toMenuButton.addListener(new PauseButtonListener(this));			
+		toMenuButton.addListener(new ToMenuClickListener(this));			
 		toMenuButton.startWiggle(1.1f);
 		toMenuButton.setColor(1,1,1,0);
 		contentGroup.addActor(toMenuButton);
 		
         LabelStyle style = new LabelStyle();
-        style.font = game.audio.getFont("kbwhite");
+        style.font = stage.audio.getFont("kbwhite");
         style.font.getData().setScale(0.55f*GameConfig.scale);
         style.fontColor = new Color(0.25882354f,0.00f,0.09411765f,1);
         soundLabel = new Label("Sound and Music", style);
@@ -120,18 +120,18 @@ public class PauseDialog extends Group {
 		soundLabel.setY(panelBackground.getY()+150*GameConfig.heightScale);		
 		contentGroup.addActor(soundLabel);
 				
-		soundButton = new WiggleButton(game.resources.getRegion("soundBtn"),game.resources.getRegion("soundBtnPressed"),game.resources.getRegion("noSound"));
+		soundButton = new WiggleButton(stage.resources.getRegion("soundBtn"),stage.resources.getRegion("soundBtnPressed"),stage.resources.getRegion("noSound"));
 		soundButton.setX(panelBackground.getX()+panelBackground.getWidth()/2-soundButton.getWidth()-5*GameConfig.widthScale);
 		soundButton.setY(soundLabel.getY()-soundButton.getHeight()-5*GameConfig.fitScale);
 		// Checked means off, so it is the inverse of the setting. The third region is the image
 		// for that state.
-		soundButton.setChecked(!game.gameData.localStore.isSoundOn());
+		soundButton.setChecked(!stage.gameData.localStore.isSoundOn());
 		soundButton.addListener(new SoundToggleListener(this));
 		
-		musicButton = new WiggleButton(game.resources.getRegion("musicBtn"),game.resources.getRegion("musicBtnPressed"),game.resources.getRegion("noMusic"));
+		musicButton = new WiggleButton(stage.resources.getRegion("musicBtn"),stage.resources.getRegion("musicBtnPressed"),stage.resources.getRegion("noMusic"));
 		musicButton.setX(panelBackground.getX()+panelBackground.getWidth()/2+5*GameConfig.widthScale);
 		musicButton.setY(soundLabel.getY()-musicButton.getHeight()-5*GameConfig.fitScale);
-		musicButton.setChecked(!game.gameData.localStore.isMusicOn());
+		musicButton.setChecked(!stage.gameData.localStore.isMusicOn());
 		musicButton.addListener(new MusicToggleListener(this));
 		contentGroup.addActor(musicButton);
 		contentGroup.addActor(soundButton);
@@ -148,31 +148,31 @@ public class PauseDialog extends Group {
 		// them.
 		Group coinsGroup = new Group();
 		
-		coinsPanel = new Image(game.resources.getRegion("coinsPanel"));
+		coinsPanel = new Image(stage.resources.getRegion("coinsPanel"));
 		coinsPanel.setX(panelBackground.getX()+panelBackground.getWidth()/2-coinsPanel.getWidth()/2);
 		coinsPanel.setY(coinsTitleLabel.getY()-coinsPanel.getHeight()-10*GameConfig.heightScale);
 		
-		coinIcon = new Image(game.resources.getRegion("coin"));
+		coinIcon = new Image(stage.resources.getRegion("coin"));
 		
 		coinIcon.setX(coinsPanel.getX()+20*GameConfig.widthScale);
 		coinIcon.setY(coinsPanel.getY()+20*GameConfig.heightScale);
 		LabelStyle style1 = new LabelStyle();
-        style1.font = game.audio.getFont("kbshadow");
+        style1.font = stage.audio.getFont("kbshadow");
         style1.font.getData().setScale(0.75f*GameConfig.scale);
         // This is only the count at build time. show() refreshes it each time the dialog opens.
-        coinsLabel = new Label(game.gameData.otherData.coins+"", style1);
+        coinsLabel = new Label(stage.gameData.otherData.coins+"", style1);
         coinsLabel.setX(coinIcon.getX()+coinIcon.getWidth()+10*GameConfig.widthScale);
         coinsLabel.setY(coinIcon.getY());
         
         
-        coinsGroup.addListener(new SettingsCloseListener(this));
+        coinsGroup.addListener(new CoinsClickListener(this));
         coinsGroup.addActor(coinsPanel);
         coinsGroup.addActor(coinIcon);
         coinsGroup.addActor(coinsLabel);
         contentGroup.addActor(coinsGroup);
 		
 		contactLabel = new Label("Get in touch!", style);
-		contactLabel.setX(game.getWidth()/2-contactLabel.getWidth()/2);
+		contactLabel.setX(stage.getWidth()/2-contactLabel.getWidth()/2);
 		contactLabel.setY(coinsPanel.getY()-contactLabel.getPrefHeight()-50*GameConfig.heightScale);
 		contentGroup.addActor(contactLabel);
 		
@@ -180,20 +180,20 @@ public class PauseDialog extends Group {
 		// previous one by a few scaled units. The whole row is then moved at once.
 		Group contactGroup = new Group();
 
-		WiggleButton twitterButton = new WiggleButton(game.resources.getRegion("twitterBtn"),game.resources.getRegion("twitterBtnPressed"));
+		WiggleButton twitterButton = new WiggleButton(stage.resources.getRegion("twitterBtn"),stage.resources.getRegion("twitterBtnPressed"));
 		twitterButton.setX(0*GameConfig.widthScale);
 		twitterButton.setY(0*GameConfig.heightScale);
-		twitterButton.addListener(new EmptyClickListener(this));
+		twitterButton.addListener(new TwitterClickListener(this));
 		contactGroup.addActor(twitterButton);
 
-		WiggleButton fbButton = new WiggleButton(game.resources.getRegion("fbBtn"),game.resources.getRegion("fbBtnPressed"));
+		WiggleButton fbButton = new WiggleButton(stage.resources.getRegion("fbBtn"),stage.resources.getRegion("fbBtnPressed"));
 
 		fbButton.setX(twitterButton.getX()+twitterButton.getWidth()-3*GameConfig.widthScale);
 		fbButton.setY(0*GameConfig.heightScale);
 		fbButton.addListener(new FacebookLinkListener(this));
 		contactGroup.addActor(fbButton);
 
-		WiggleButton mailButton = new WiggleButton(game.resources.getRegion("mailBtn"),game.resources.getRegion("mailBtnPressed"));
+		WiggleButton mailButton = new WiggleButton(stage.resources.getRegion("mailBtn"),stage.resources.getRegion("mailBtnPressed"));
 
 		mailButton.setX(fbButton.getX()+fbButton.getWidth()-5*GameConfig.widthScale);
 		mailButton.setY(3*GameConfig.heightScale);
@@ -212,7 +212,7 @@ public class PauseDialog extends Group {
 	 * runnable would otherwise make the dialog invisible again right after it is shown.
 	 */
 	public void show() {
-		coinsLabel.setText(game.gameData.otherData.coins+"");
+		coinsLabel.setText(stage.gameData.otherData.coins+"");
 		contentGroup.clearActions();				
 		background.clearActions();	
 		this.setVisible(true);
@@ -239,7 +239,7 @@ public class PauseDialog extends Group {
 	public void hide() {
 		reloadButton.addAction(Actions.parallel(Actions.fadeOut(.25f), Actions.moveTo(playButton.getX(), reloadButton.getY(), .25f)));
 		toMenuButton.addAction(Actions.parallel(Actions.fadeOut(.25f), Actions.moveTo(playButton.getX(), toMenuButton.getY(), .25f)));
-		SequenceAction action = Actions.sequence(Actions.fadeOut(.2f),Actions.run(new HideDialogRunnable2(this)));
+		SequenceAction action = Actions.sequence(Actions.fadeOut(.2f),Actions.run(new HidePauseDialogRunnable(this)));
 		contentGroup.addAction(Actions.fadeOut(.5f));
 		background.addAction(action);
 		

@@ -15,12 +15,12 @@ class ReloadClickListener extends ClickListener {
 	}
 
 	public void clicked(InputEvent event, float x, float y) {
-		owner.game.gameData.sounds.play("buttondown",.15f);	
+		owner.stage.gameData.sounds.play("buttondown",.15f);	
 		owner.hide();
 		owner.screen.reloadLevel();
 		owner.screen.resumeGame();
 		// Records a UI tracking event for the reload.
-		owner.game.game.trackEventWithParams("UI", "gameReload", "reload_btn");
+		owner.stage.game.trackEventWithParams("UI", "gameReload", "reload_btn");
 		super.clicked(event, x, y);
 	}
 }

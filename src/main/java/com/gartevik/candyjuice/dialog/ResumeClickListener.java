@@ -14,7 +14,7 @@ class ResumeClickListener extends ClickListener {
 	}
 
 	public void clicked(InputEvent event, float x, float y) {
-		owner.game.gameData.sounds.play("buttondown",.15f);		
+		owner.stage.gameData.sounds.play("buttondown",.15f);		
 		owner.screen.resumeGame();
 		owner.hide();
 		super.clicked(event, x, y);

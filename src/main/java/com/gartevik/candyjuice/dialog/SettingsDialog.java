@@ -39,8 +39,8 @@ public class SettingsDialog extends Group{
 	private Label loginMessageLabel;
 	
 	private Label touchLabel;
+	LabeledWiggleButton fbLoginButton;
 	LabeledWiggleButton gplusLoginButton;
-	LabeledWiggleButton loginButton;
 	public boolean isOpen=false;
 	public WiggleButton soundButton;
 	public WiggleButton musicButton;
@@ -98,7 +98,7 @@ public class SettingsDialog extends Group{
 		closeButton.setX(dialogBackground.getX()+dialogBackground.getWidth()-closeButton.getWidth()+0*GameConfig.widthScale);
 		closeButton.setY(dialogBackground.getY()+dialogBackground.getHeight()-closeButton.getHeight()+0*GameConfig.heightScale);
 		
-		closeButton.addListener(new SettingsCloseListener2(this));
+		closeButton.addListener(new SettingsCloseListener(this));
 		dialogGroup.addActor(closeButton);
 		
 		LabelStyle touchStyle = new LabelStyle();
@@ -135,40 +135,40 @@ public class SettingsDialog extends Group{
 	 */
 	private void buildButtons() {
 		
-		gplusLoginButton = new LabeledWiggleButton(context.resources.getRegion("bgLogin"),context.resources.getRegion("bgLoginPressed"),context.audio);
-		gplusLoginButton.setX(5*GameConfig.scale);
-		gplusLoginButton.setY(0*GameConfig.fitScale);
+		fbLoginButton = new LabeledWiggleButton(context.resources.getRegion("bgLogin"),context.resources.getRegion("bgLoginPressed"),context.audio);
+		fbLoginButton.setX(5*GameConfig.scale);
+		fbLoginButton.setY(0*GameConfig.fitScale);
 		// The label reflects the stored Facebook state at build time. refreshLoginButtons()
 		// updates it later.
 		if(!context.gameData.localStore.isFacebookLoggedIn()){
-			gplusLoginButton.setLabelAt("login", -15*GameConfig.widthScale, -25*GameConfig.heightScale, 0.6f*GameConfig.scale);
+			fbLoginButton.setLabelAt("login", -15*GameConfig.widthScale, -25*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}else{
-			gplusLoginButton.setLabelAt("logout", -15*GameConfig.widthScale, -25*GameConfig.heightScale, 0.6f*GameConfig.scale);
+			fbLoginButton.setLabelAt("logout", -15*GameConfig.widthScale, -25*GameConfig.heightScale, 0.6f*GameConfig.scale);
+		}
+		fbLoginButton.scaleSize(0.9f);
+		
+		fbLoginButton.addListener(new FbLoginListener(this));
+		loginGroup.addActor(fbLoginButton);
+		
+		gplusLoginButton = new LabeledWiggleButton(context.resources.getRegion("gpluslogin"),context.resources.getRegion("gplusloginPressed"),context.audio);
+		// Child positions are relative to loginGroup. This button goes right of the first one with
+		// a 4*scale gap.
+		gplusLoginButton.setX(fbLoginButton.getWidth()+4*GameConfig.scale);
+		gplusLoginButton.setY(-5*GameConfig.fitScale);
+		if(!context.gameData.localStore.isGooglePlusLoggedIn()){
+			gplusLoginButton.setLabelAt("login", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
+		}else{
+			gplusLoginButton.setLabelAt("logout", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}
 		gplusLoginButton.scaleSize(0.9f);
 		
-		gplusLoginButton.addListener(new FbLoginListener(this));
+		gplusLoginButton.addListener(new GpLoginListener(this));
+		
 		loginGroup.addActor(gplusLoginButton);
-		
-		loginButton = new LabeledWiggleButton(context.resources.getRegion("gpluslogin"),context.resources.getRegion("gplusloginPressed"),context.audio);
-		// Child positions are relative to loginGroup. This button goes right of the first one with
-		// a 4*scale gap.
-		loginButton.setX(gplusLoginButton.getWidth()+4*GameConfig.scale);
-		loginButton.setY(-5*GameConfig.fitScale);
-		if(!context.gameData.localStore.isGooglePlusLoggedIn()){
-			loginButton.setLabelAt("login", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
-		}else{
-			loginButton.setLabelAt("logout", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
-		}
-		loginButton.scaleSize(0.9f);
-		
-		loginButton.addListener(new GpLoginListener(this));
-		
-		loginGroup.addActor(loginButton);
 		
 		// The login row is placed 10*fitScale below the message label, using the first button's
 		// height.
-		loginGroup.setY(loginMessageLabel.getY()-gplusLoginButton.getHeight()-10*GameConfig.fitScale);
+		loginGroup.setY(loginMessageLabel.getY()-fbLoginButton.getHeight()-10*GameConfig.fitScale);
 		loginGroup.setX(dialogBackground.getX()+55*GameConfig.widthScale);
 		
 		dialogGroup.addActor(loginGroup);
@@ -180,7 +180,7 @@ public class SettingsDialog extends Group{
 		WiggleButton twitterButton = new WiggleButton(context.resources.getRegion("twitterBtn"),context.resources.getRegion("twitterBtnPressed"));
 		twitterButton.setX(0*GameConfig.widthScale);
 		twitterButton.setY(0*GameConfig.heightScale);
-		twitterButton.addListener(new EmptyClickListener2(this));
+		twitterButton.addListener(new SettingsTwitterListener(this));
 		socialGroup.addActor(twitterButton);
 		
 		
@@ -193,7 +193,7 @@ public class SettingsDialog extends Group{
 		WiggleButton mailButton = new WiggleButton(context.resources.getRegion("mailBtn"),context.resources.getRegion("mailBtnPressed"));
 		mailButton.setX(fbButton.getX()+fbButton.getWidth()-5*GameConfig.widthScale);
 		mailButton.setY(3*GameConfig.heightScale);
-		mailButton.addListener(new EmptyClickListener22(this));
+		mailButton.addListener(new SettingsMailListener(this));
 		socialGroup.addActor(mailButton);
 		
 		socialGroup.setY(touchLabel.getY()-fbButton.getHeight()-10*GameConfig.fitScale);
@@ -213,7 +213,7 @@ public class SettingsDialog extends Group{
 		soundButton.setY(10*GameConfig.fitScale);
 		// Checked means off: the toggle is checked when sound is disabled.
 		soundButton.setChecked(!context.gameData.localStore.isSoundOn());
-		soundButton.addListener(new SoundToggleListener2(this));
+		soundButton.addListener(new SettingsSoundListener(this));
 		soundMusicGroup.addActor(soundButton);
 		
 		
@@ -221,7 +221,7 @@ public class SettingsDialog extends Group{
 		musicButton.setX(soundButton.getX()+soundButton.getWidth()+10*GameConfig.scale);
 		musicButton.setY(soundButton.getY()+5*GameConfig.fitScale);
 		musicButton.setChecked(!context.gameData.localStore.isMusicOn());
-		musicButton.addListener(new MusicToggleListener2(this));
+		musicButton.addListener(new SettingsMusicListener(this));
 		soundMusicGroup.addActor(musicButton);
 		
 		// The toggles are anchored to the panel bottom, not to the rows above.
@@ -269,7 +269,7 @@ public class SettingsDialog extends Group{
 		eraseButton.scaleSize(0.7f);
 		eraseButton.setPressOffset(1*GameConfig.fitScale);
 		eraseButton.setX(resetLabel.getWidth()+20*GameConfig.widthScale);
-		eraseButton.addListener(new MenuListener(this));
+		eraseButton.addListener(new EraseButtonListener(this));
 		resetGroup.addActor(eraseButton);
 		
 		resetGroup.setWidth(resetLabel.getWidth()+eraseButton.getWidth()+20*GameConfig.widthScale);
@@ -333,15 +333,15 @@ public class SettingsDialog extends Group{
 	 */
 	public void refreshLoginButtons(){
 		if(!context.gameData.localStore.isGooglePlusLoggedIn()){
-			loginButton.setLabelAt("login", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
+			gplusLoginButton.setLabelAt("login", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}else{
-			loginButton.setLabelAt("logout", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
+			gplusLoginButton.setLabelAt("logout", -10*GameConfig.widthScale, -20*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}
 		
 		if(!context.gameData.localStore.isFacebookLoggedIn()){
-			gplusLoginButton.setLabelAt("login", -15*GameConfig.widthScale, -25*GameConfig.heightScale, 0.6f*GameConfig.scale);
+			fbLoginButton.setLabelAt("login", -15*GameConfig.widthScale, -25*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}else{
-			gplusLoginButton.setLabelAt("logout", -15*GameConfig.widthScale, -25*GameConfig.heightScale, 0.6f*GameConfig.scale);
+			fbLoginButton.setLabelAt("logout", -15*GameConfig.widthScale, -25*GameConfig.heightScale, 0.6f*GameConfig.scale);
 		}
 	}
 }

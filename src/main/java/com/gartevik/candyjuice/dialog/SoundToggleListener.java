@@ -8,33 +8,33 @@ import com.gartevik.candyjuice.game.MenuScreen;
  * A checked sound button means sound is off, and the menu's button is set to the same meaning.
  */
 class SoundToggleListener extends ClickListener {
-    final PauseDialog o;
+    final PauseDialog dialog;
 
-    SoundToggleListener(PauseDialog o) {
-        this.o = o;
+    SoundToggleListener(PauseDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (o.soundButton.isChecked()) {
-            o.game.gameData.localStore.setSoundOn(false);
+        if (dialog.soundButton.isChecked()) {
+            dialog.stage.gameData.localStore.setSoundOn(false);
 
 
         } else {
             // The click sound plays only after enabling, so turning sound off stays silent.
-            o.game.gameData.localStore.setSoundOn(true);
-            o.game.gameData.sounds.play("buttondown", 0.15f);
+            dialog.stage.gameData.localStore.setSoundOn(true);
+            dialog.stage.gameData.sounds.play("buttondown", 0.15f);
         }
         // keep the menu's sound button in sync
-        if (o.game instanceof MenuScreen) {
-            MenuScreen g = (MenuScreen) o.game;
-            g.soundBtn.setChecked(!o.game.gameData.localStore.isSoundOn());
+        if (dialog.stage instanceof MenuScreen) {
+            MenuScreen menu = (MenuScreen) dialog.stage;
+            menu.soundBtn.setChecked(!dialog.stage.gameData.localStore.isSoundOn());
 
         }
-        String s = o.game.gameData.localStore.isSoundOn() ? "On" : "Off";
-        o.game.game.trackEventWithParams("UI", "sound" + s, "settings_sound");
+        String s = dialog.stage.gameData.localStore.isSoundOn() ? "On" : "Off";
+        dialog.stage.game.trackEventWithParams("UI", "sound" + s, "settings_sound");
         // Settings are saved after every toggle.
-        o.game.gameData.localStore.save();
+        dialog.stage.gameData.localStore.save();
         super.clicked(event, x, y);
     }
 }

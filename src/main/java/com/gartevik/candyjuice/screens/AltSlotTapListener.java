@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.gartevik.candyjuice.GameConfig;
 
 class AltSlotTapListener extends ClickListener {
-    final EpisodeSelectScreen episodeList;
-    private final int col;
+    final EpisodeSelectScreen screen;
+    private final int episode;
 
-    AltSlotTapListener(EpisodeSelectScreen episodeList, int col) {
-        this.episodeList = episodeList;
-        this.col = col;
+    AltSlotTapListener(EpisodeSelectScreen screen, int episode) {
+        this.screen = screen;
+        this.episode = episode;
     }
 
     /**
@@ -18,8 +18,8 @@ class AltSlotTapListener extends ClickListener {
      * that column.
      */
     public void clicked(InputEvent event, float x, float y) {
-        if (Math.abs(this.episodeList.episodeList.dragOffset) < ((float) 60) * GameConfig.heightScale) {
-            this.episodeList.episodeList.countStars(this.col);
+        if (Math.abs(this.screen.episodeList.dragOffset) < 60 * GameConfig.heightScale) {
+            this.screen.episodeList.countStars(this.episode);
         }
     }
 }

@@ -102,12 +102,12 @@ public class GameScreen extends BaseScreen implements InputProcessor {
 
 
     @Override
-    public boolean mouseMoved(int i, int i1) {
+    public boolean mouseMoved(int x, int y) {
         return false;
     }
 
     @Override
-    public boolean scrolled(float amountX, float i) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -35,7 +35,7 @@ public class SettingsTest {
 		tap(withListener(menu.getRoot(), "NoOpClickListener"));
 		frames(game, 10, 0.05f);
 		assertTrue(menu.settingsPanel.isVisible());
-		tap(withListener(menu.settingsPanel, "SoundToggleListener2"));
+		tap(withListener(menu.settingsPanel, "SettingsSoundListener"));
 		assertTrue(game.data.localStore.isSoundOn());
 		assertFalse(menu.soundBtn.isChecked());
 	}

@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Its clicked does nothing and does not call the superclass; owner is only stored.
  */
-class EmptyClickListener2 extends ClickListener
+class SettingsTwitterListener extends ClickListener
 {
     final SettingsDialog owner;
 
-    EmptyClickListener2(SettingsDialog settingsDialog)
+    SettingsTwitterListener(SettingsDialog settingsDialog)
     {
         this.owner = settingsDialog;
     }

@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Opens the reset panel from the settings dialog.
  */
-class MenuListener extends ClickListener
+class EraseButtonListener extends ClickListener
 {
     final SettingsDialog owner;
 
-    MenuListener(SettingsDialog settingsDialog)
+    EraseButtonListener(SettingsDialog settingsDialog)
     {
         this.owner = settingsDialog;
     }

@@ -3,10 +3,10 @@ package com.gartevik.candyjuice.dialog;
 /**
  * Runs at the end of the backdrop fade-out, hiding the dialog and the backdrop.
  */
-class HideDialogRunnable2 implements Runnable {
+class HidePauseDialogRunnable implements Runnable {
 	final PauseDialog owner;
 
-	HideDialogRunnable2(PauseDialog owner) {
+	HidePauseDialogRunnable(PauseDialog owner) {
 		this.owner = owner;
 	}
 

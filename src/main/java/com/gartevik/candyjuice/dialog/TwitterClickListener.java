@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Ignores clicks entirely, not even calling super.clicked.
  */
-class EmptyClickListener extends ClickListener {
-    final PauseDialog o;
+class TwitterClickListener extends ClickListener {
+    final PauseDialog dialog;
 
-    EmptyClickListener(PauseDialog o) {
-        this.o = o;
+    TwitterClickListener(PauseDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.gartevik.candyjuice.game.MenuScreen;
 /**
  * A checked sound button means sound is off.
  */
-class SoundToggleListener2 extends ClickListener
+class SettingsSoundListener extends ClickListener
 {
     final SettingsDialog owner;
 
-    SoundToggleListener2(SettingsDialog settingsDialog) {
+    SettingsSoundListener(SettingsDialog settingsDialog) {
         this.owner = settingsDialog;
     }
 

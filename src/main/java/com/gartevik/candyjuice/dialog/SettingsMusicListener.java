@@ -7,11 +7,11 @@ import com.gartevik.candyjuice.game.MenuScreen;
 /**
  * A checked music button means music is off.
  */
-class MusicToggleListener2 extends ClickListener
+class SettingsMusicListener extends ClickListener
 {
     final SettingsDialog owner;
 
-    MusicToggleListener2(SettingsDialog settingsDialog) {
+    SettingsMusicListener(SettingsDialog settingsDialog) {
         this.owner = settingsDialog;
     }
 

@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * A click here is taken and ignored, and the superclass is never called.
  */
-class EmptyClickListener22 extends ClickListener 
+class SettingsMailListener extends ClickListener 
 {
 	final SettingsDialog owner;
 
-	EmptyClickListener22(SettingsDialog settingsDialog) 
+	SettingsMailListener(SettingsDialog settingsDialog) 
 	{
 		this.owner = settingsDialog;
 	}
