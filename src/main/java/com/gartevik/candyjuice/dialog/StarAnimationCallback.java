@@ -16,10 +16,10 @@ class StarAnimationCallback implements Callback {
     private final int i;
     private final String sound;
 
-    StarAnimationCallback(WinDialog winDialog, Action a1, Action a2, String sound, int i) {
+    StarAnimationCallback(WinDialog winDialog, Action grow, Action shrink, String sound, int i) {
         this.dialog = winDialog;
-        this.grow = a1;
-        this.shrink = a2;
+        this.grow = grow;
+        this.shrink = shrink;
         this.sound = sound;
         this.i = i;
     }

@@ -157,17 +157,17 @@ public class WinDialog extends Group {
     }
 
     /**
-     * a1 and a2 are built now but run only when the timer fires after d seconds.
+     * grow and shrink are built now but run only when the timer fires after d seconds.
      */
     private void animateStar(float d, String sound, int i) {
         // Scale up
-        final ScaleToAction a1 = Actions.scaleTo(2.6f, 2.6f, 0.15f);
+        final ScaleToAction grow = Actions.scaleTo(2.6f, 2.6f, 0.15f);
 
         // Scale down
-        final ScaleToAction a2 = Actions.scaleTo(1.1f, 1.1f, 0.15f);
+        final ScaleToAction shrink = Actions.scaleTo(1.1f, 1.1f, 0.15f);
 
         // Add stars one at a time
-        TimerManager.addTimer(new Timer(d, false, new StarAnimationCallback(this, a1, a2, sound, i)));
+        TimerManager.addTimer(new Timer(d, false, new StarAnimationCallback(this, grow, shrink, sound, i)));
     }
 
     /**
