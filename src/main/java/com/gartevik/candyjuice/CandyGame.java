@@ -20,7 +20,7 @@ public class CandyGame implements ApplicationListener {
 	public ParticleAssetManager assets;
 	protected ArrayList<Runnable> pendingTasks = new ArrayList<Runnable>();
 	public AchievementManager achievements;
-	public FontCache settings;
+	public FontCache fonts;
 	public Engine engine;
 
 	public CandyGame() {

@@ -54,13 +54,13 @@ public class PurchaseTest extends AndroidApp {
 		LevelDataManager data = loadGameData();
 		activity.game.screen = mock(BaseScreen.class);
 		activity.game.screen.stage = mock(GameStage.class);
-		activity.game.screen.stage.sideHud = mock(ShopDialog.class);
+		activity.game.screen.stage.shopDialog = mock(ShopDialog.class);
 		data.otherData.coins = 3;
 
 		pay("coin_pack_2");
 		buy("coin_pack_2");
 		assertEquals(3 + 15, data.otherData.coins);
-		verify(activity.game.screen.stage.sideHud, org.mockito.Mockito.atLeastOnce()).refresh();
+		verify(activity.game.screen.stage.shopDialog, org.mockito.Mockito.atLeastOnce()).refresh();
 		buy("coin_pack_2");
 		assertEquals(3 + 15, data.otherData.coins);
 

@@ -52,8 +52,8 @@ public class StartTest {
 			TextureAtlas atlas = game.assets.animAtlases.get(anim);
 			assertNotNull(atlas.findRegion(anim + "1"));
 		}
-		assertNotNull(game.settings.getFont("kbwhite"));
-		assertNotNull(game.settings.getFont("kbshadow"));
+		assertNotNull(game.fonts.getFont("kbwhite"));
+		assertNotNull(game.fonts.getFont("kbshadow"));
 		assertEquals(10, game.data.sounds.sounds.size());
 	}
 }

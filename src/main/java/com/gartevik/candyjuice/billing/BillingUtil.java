@@ -183,8 +183,8 @@ public class BillingUtil {
 				mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 			}
                         
-                        if(activity.game.screen.stage.sideHud!=null) {
-                            activity.game.screen.stage.sideHud.refresh();
+                        if(activity.game.screen.stage.shopDialog!=null) {
+                            activity.game.screen.stage.shopDialog.refresh();
                         }
                         
                         activity.services.noAds=true;
@@ -229,8 +229,8 @@ public class BillingUtil {
                                         activity.game.data.addCoinsForSku("coin_pack_3");
 				}
                                 
-                                if(activity.game.screen.stage.sideHud!=null) {
-                                    activity.game.screen.stage.sideHud.refresh();
+                                if(activity.game.screen.stage.shopDialog!=null) {
+                                    activity.game.screen.stage.shopDialog.refresh();
                                 }
 
 			} else {

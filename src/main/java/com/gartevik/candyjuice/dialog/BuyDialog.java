@@ -69,7 +69,7 @@ public class BuyDialog extends Group {
         buyImage.setY(dialogFrame.getY() + 60*GameConfig.fitScale);
         content.addActor(buyImage);
         Label.LabelStyle st = new Label.LabelStyle();
-        st.font = screen.audio.getFont("kbwhite");
+        st.font = screen.fonts.getFont("kbwhite");
         st.font.getData().setScale(GameConfig.scale * 0.6f);
         st.fontColor = new Color(0.6f, 0.2f, 0.2f, 1);
         descriptionLabel = new Label("Mixing fruits together to get new colors is Extra fun, especially with handcarved 80 levels in one pack!", st);
@@ -85,7 +85,7 @@ public class BuyDialog extends Group {
 
         content.addActor(descriptionLabel);
 
-        closeButton = new LabeledWiggleButton(screen.resources.getRegion("closeBigBtn"), screen.resources.getRegion("closeBigBtnPressed"), screen.audio);
+        closeButton = new LabeledWiggleButton(screen.resources.getRegion("closeBigBtn"), screen.resources.getRegion("closeBigBtnPressed"), screen.fonts);
         closeButton.setLabelAt("Close", -38 * GameConfig.scale, -20 * GameConfig.fitScale, GameConfig.scale * 0.7f);
         // The close and buy buttons straddle the centre, 85 and 82 widthScale units to either
         // side.
@@ -95,7 +95,7 @@ public class BuyDialog extends Group {
         content.addActor(closeButton);
 
 
-        buyButton = new LabeledWiggleButton(screen.resources.getRegion("buyBtn"), screen.resources.getRegion("buyBtnPressed"), screen.audio);
+        buyButton = new LabeledWiggleButton(screen.resources.getRegion("buyBtn"), screen.resources.getRegion("buyBtnPressed"), screen.fonts);
         buyButton.setLabelAt("Buy 0.99$", -67 * GameConfig.scale, -23 * GameConfig.fitScale, GameConfig.scale * 0.7f);
         buyButton.setX(screen.getWidth() / 2 - buyButton.getWidth() / 2 + 82 * GameConfig.widthScale);
         // Uses the same Y as closeButton, so both buttons share one row.
@@ -161,7 +161,7 @@ public class BuyDialog extends Group {
     public void setTitles(String title, String subtitle) {
         System.out.println(title);
         Label.LabelStyle st = new Label.LabelStyle();
-        st.font = screen.audio.getFont("kbshadow");
+        st.font = screen.fonts.getFont("kbshadow");
         st.font.getData().setScale(GameConfig.scale * 0.8f);
         titleLabel = new Label(title, st);
         titleLabel.setX(screen.getWidth() / 2 - titleLabel.getWidth()/2);
@@ -170,7 +170,7 @@ public class BuyDialog extends Group {
         titleLabel.setY(dialogFrame.getY() + dialogFrame.getHeight() - 70 * GameConfig.fitScale);
         content.addActor(titleLabel);
         st = new Label.LabelStyle();
-        st.font = screen.audio.getFont("kbshadow");
+        st.font = screen.fonts.getFont("kbshadow");
         st.font.getData().setScale(GameConfig.scale * 0.7f);
 
         subtitleLabel = new Label(subtitle, st);

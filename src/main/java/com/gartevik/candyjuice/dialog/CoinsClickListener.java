@@ -17,7 +17,7 @@ class CoinsClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         dialog.hide();
         dialog.stage.gameData.sounds.play("buttondown", 0.15f);
-        dialog.stage.sideHud.show();
+        dialog.stage.shopDialog.show();
         dialog.screen.pauseGame();
         super.clicked(event, x, y);
     }

@@ -57,7 +57,7 @@ public class EraseProgressDialog extends Group {
         dialogGroup.addActor(dialogBg);
 
         Label.LabelStyle st = new Label.LabelStyle();
-        st.font = screen.audio.getFont("kbwhite");
+        st.font = screen.fonts.getFont("kbwhite");
         st.font.getData().setScale(GameConfig.fitScale * 0.55f);
         messageLabel = new Label("To delete all your game progress, press and hold \"erase\" button for 3 seconds", st);
         messageLabel.setWidth(dialogBg.getWidth() - 140 * GameConfig.scale);
@@ -87,14 +87,14 @@ public class EraseProgressDialog extends Group {
 
     private void buildButtons() {
 
-        cancelButton = new LabeledWiggleButton(screen.resources.getRegion("buyBtn"), screen.resources.getRegion("buyBtnPressed"), screen.audio);
+        cancelButton = new LabeledWiggleButton(screen.resources.getRegion("buyBtn"), screen.resources.getRegion("buyBtnPressed"), screen.fonts);
         cancelButton.setLabelAt("Cancel", -73 * GameConfig.widthScale, -34 * GameConfig.heightScale, 0.75f * GameConfig.fitScale);
         cancelButton.scaleSize(0.8f);
         cancelButton.setX(dialogBg.getWidth() / 2 - cancelButton.getWidth() + 20 * GameConfig.widthScale);
         cancelButton.setY(messageLabel.getY() - cancelButton.getHeight() - 47 * GameConfig.fitScale);
         cancelButton.setPressOffset(3* GameConfig.fitScale);
         dialogGroup.addActor(cancelButton);
-        eraseButton = new LabeledWiggleButton(screen.resources.getRegion("closeBigBtn"), screen.resources.getRegion("closeBigBtnPressed"), screen.audio);
+        eraseButton = new LabeledWiggleButton(screen.resources.getRegion("closeBigBtn"), screen.resources.getRegion("closeBigBtnPressed"), screen.fonts);
         eraseButton.setLabelAt("Erase", -53 * GameConfig.widthScale, -31 * GameConfig.heightScale, 0.65f * GameConfig.fitScale);
         eraseButton.scaleSize(0.8f);
         eraseButton.setX(dialogBg.getWidth() / 2 + 35 * GameConfig.scale);

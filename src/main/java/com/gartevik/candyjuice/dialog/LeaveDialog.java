@@ -52,7 +52,7 @@ public class LeaveDialog extends Group {
         // Message label
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = screen.audio.getFont("kbwhite");
+        labelStyle.font = screen.fonts.getFont("kbwhite");
         labelStyle.font.getData().setScale(GameConfig.fitScale * .8f);
         message = new Label("Leaving already?", labelStyle);
         // Width leaves a 150*scale margin inside the panel. The label is then centred on the
@@ -70,7 +70,7 @@ public class LeaveDialog extends Group {
 
     private void buildButtons() {
         okButton =
-                new LabeledWiggleButton(screen.resources.getRegion("closeBigBtn"), screen.resources.getRegion("closeBigBtnPressed"), screen.audio);
+                new LabeledWiggleButton(screen.resources.getRegion("closeBigBtn"), screen.resources.getRegion("closeBigBtnPressed"), screen.fonts);
         okButton
                 .setLabelAt("Okay", (-53 * GameConfig.widthScale), (-30 * GameConfig.heightScale),
                         .7f * GameConfig.fitScale);
@@ -85,7 +85,7 @@ public class LeaveDialog extends Group {
         okButton.setPressOffset(3 * GameConfig.fitScale);
         content.addActor(okButton);
         cancelButton =
-                new LabeledWiggleButton(screen.resources.getRegion("buyBtn"), screen.resources.getRegion("buyBtnPressed"), screen.audio);
+                new LabeledWiggleButton(screen.resources.getRegion("buyBtn"), screen.resources.getRegion("buyBtnPressed"), screen.fonts);
         cancelButton
                 .setLabelAt("Cancel", (-70 * GameConfig.widthScale), (-30 * GameConfig.heightScale),
                         .7f * GameConfig.fitScale);

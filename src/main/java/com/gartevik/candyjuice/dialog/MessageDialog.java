@@ -52,7 +52,7 @@ public class MessageDialog extends Group {
         content.addActor(panel);
 
         Label.LabelStyle style = new Label.LabelStyle();
-        style.font = screen.audio.getFont("kbwhite");
+        style.font = screen.fonts.getFont("kbwhite");
         style.font.getData().setScale(.7f * GameConfig.fitScale);
         // Starts with empty text, so setMessage should be called before show().
         message = new Label("", style);
@@ -73,7 +73,7 @@ public class MessageDialog extends Group {
 
     private void buildButtons() {
         okButton =
-                new LabeledWiggleButton(screen.resources.getRegion("buyBtn"), screen.resources.getRegion("buyBtnPressed"), screen.audio);
+                new LabeledWiggleButton(screen.resources.getRegion("buyBtn"), screen.resources.getRegion("buyBtnPressed"), screen.fonts);
         okButton
                 .setLabelAt("Got it!", -67 * GameConfig.scale, (-32 * GameConfig.heightScale),
                         .7f * GameConfig.fitScale);

@@ -70,7 +70,7 @@ public class OutOfCoinsDialog extends Group {
         // Message label
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = screen.audio.getFont("kbwhite");
+        labelStyle.font = screen.fonts.getFont("kbwhite");
         // This font scale uses GameConfig.scale, while the other dialogs use fitScale.
         labelStyle.font.getData().setScale(.6f * GameConfig.scale);
         labelStyle.fontColor = new Color(.6f, .2f, .2f, 1);
@@ -84,7 +84,7 @@ public class OutOfCoinsDialog extends Group {
         content.addActor(message);
 
         shopButton = new LabeledWiggleButton(screen.resources.getRegion("buyBtn"),
-                screen.resources.getRegion("buyBtnPressed"), screen.audio);
+                screen.resources.getRegion("buyBtnPressed"), screen.fonts);
         shopButton.setLabelAt("Open shop", (-67 * GameConfig.scale), (-23 * GameConfig.fitScale),
                 .7f * GameConfig.scale);
         shopButton.setX(screen.getWidth() / 2 - (shopButton.getWidth() / 2));

@@ -64,7 +64,7 @@ public class PauseDialog extends Group {
 		contentGroup.addActor(panelBackground);
 		
 	       LabelStyle style = new LabelStyle();
-	        style.font = stage.audio.getFont("kbshadow");
+	        style.font = stage.fonts.getFont("kbshadow");
 	        // The scale is set on the font object itself, not on the style, so every label drawn
 	        // with this font instance uses it.
 	        style.font.getData().setScale(1.3f*GameConfig.scale);
@@ -112,7 +112,7 @@ public class PauseDialog extends Group {
 		contentGroup.addActor(toMenuButton);
 		
         LabelStyle style = new LabelStyle();
-        style.font = stage.audio.getFont("kbwhite");
+        style.font = stage.fonts.getFont("kbwhite");
         style.font.getData().setScale(0.55f*GameConfig.scale);
         style.fontColor = new Color(0.25882354f,0.00f,0.09411765f,1);
         soundLabel = new Label("Sound and Music", style);
@@ -157,7 +157,7 @@ public class PauseDialog extends Group {
 		coinIcon.setX(coinsPanel.getX()+20*GameConfig.widthScale);
 		coinIcon.setY(coinsPanel.getY()+20*GameConfig.heightScale);
 		LabelStyle style1 = new LabelStyle();
-        style1.font = stage.audio.getFont("kbshadow");
+        style1.font = stage.fonts.getFont("kbshadow");
         style1.font.getData().setScale(0.75f*GameConfig.scale);
         // This is only the count at build time. show() refreshes it each time the dialog opens.
         coinsLabel = new Label(stage.gameData.otherData.coins+"", style1);

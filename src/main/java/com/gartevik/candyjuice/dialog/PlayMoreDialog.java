@@ -57,7 +57,7 @@ public class PlayMoreDialog extends Group {
         this.content.addActor(panel);
 
         LabelStyle labelStyle = new LabelStyle();
-        labelStyle.font = screen.audio.getFont("kbwhite");
+        labelStyle.font = screen.fonts.getFont("kbwhite");
         labelStyle.font.getData().setScale(0.8f* GameConfig.fitScale);
 
         this.messageLabel = new Label("Maybe play one more level?", labelStyle);
@@ -83,7 +83,7 @@ public class PlayMoreDialog extends Group {
      */
     private void buildButtons() {
 
-        this.quitButton = new LabeledWiggleButton(this.screen.resources.getRegion("closeBigBtn"), this.screen.resources.getRegion("closeBigBtnPressed"), this.screen.audio);
+        this.quitButton = new LabeledWiggleButton(this.screen.resources.getRegion("closeBigBtn"), this.screen.resources.getRegion("closeBigBtnPressed"), this.screen.fonts);
         this.quitButton.setLabelAt("Quit", -47*GameConfig.scale, -32*GameConfig.heightScale, 0.7f*GameConfig.fitScale);
         this.quitButton.scaleSize(0.8f);
         this.quitButton.setX(this.panel.getWidth()/2f - this.quitButton.getWidth() + 0*GameConfig.widthScale);
@@ -91,7 +91,7 @@ public class PlayMoreDialog extends Group {
         this.quitButton.setPressOffset(3*GameConfig.fitScale);
         this.content.addActor(this.quitButton);
 
-        this.playMoreButton = new LabeledWiggleButton(this.screen.resources.getRegion("buyBtn"), this.screen.resources.getRegion("buyBtnPressed"), this.screen.audio);
+        this.playMoreButton = new LabeledWiggleButton(this.screen.resources.getRegion("buyBtn"), this.screen.resources.getRegion("buyBtnPressed"), this.screen.fonts);
         this.playMoreButton.setLabelAt("Play More", -75*GameConfig.scale, -29*GameConfig.fitScale, 0.55f*GameConfig.fitScale);
         this.playMoreButton.scaleSize(0.8f);
         this.playMoreButton.setX(this.panel.getWidth()/2f + 15*GameConfig.scale);

@@ -14,8 +14,8 @@ class ReviewConfirmTask implements Runnable{
 	public void run() {
 		listener.dialog.hide();
 		if(listener.dialog.gameScreen!=null){
-			listener.dialog.gameScreen.settingsPanel.showDialog(listener.dialog.pageIndex);
-			listener.dialog.gameScreen.addActor(listener.dialog.gameScreen.settingsPanel);
+			listener.dialog.gameScreen.winDialog.showDialog(listener.dialog.pageIndex);
+			listener.dialog.gameScreen.addActor(listener.dialog.gameScreen.winDialog);
 			listener.dialog.gameScreen.gameData.sounds.play("swipescreen", 0.3f);
 		}
 		// 999 is written and saved immediately, so it survives a restart.

@@ -90,7 +90,7 @@ public class ReviewDialog extends Group{
 		
 		
 		LabelStyle titleStyle = new LabelStyle();
-		titleStyle.font = context.audio.getFont("kbshadow");
+		titleStyle.font = context.fonts.getFont("kbshadow");
 		// Set the scale before building the Label: the width used for centring just below is
 		// measured from it.
 		titleStyle.font.getData().setScale(0.8f *(GameConfig.scale));
@@ -103,7 +103,7 @@ public class ReviewDialog extends Group{
 		dialogGroup.addActor(titleLabel);
 		
 		LabelStyle messageStyle = new LabelStyle();
-		messageStyle.font = context.audio.getFont("kbwhite");
+		messageStyle.font = context.fonts.getFont("kbwhite");
 		messageStyle.font.getData().setScale(0.7f*GameConfig.scale);
 		messageStyle.fontColor = new Color(0.6f,0.2f,0.2f,1);
 		messageLabel = new Label("Your feedback makes this game better, why not rate us today?",messageStyle);
@@ -116,7 +116,7 @@ public class ReviewDialog extends Group{
 		messageLabel.setAlignment(Align.center);
 		dialogGroup.addActor(messageLabel);
 		
-		maybeLaterButton = new LabeledWiggleButton(context.resources.getRegion("closeBigBtn"),context.resources.getRegion("closeBigBtnPressed"),context.audio);
+		maybeLaterButton = new LabeledWiggleButton(context.resources.getRegion("closeBigBtn"),context.resources.getRegion("closeBigBtnPressed"),context.fonts);
 		maybeLaterButton.setLabelAt("Maybe \n Later", -31*GameConfig.scale, -32*GameConfig.fitScale,.5f*GameConfig.scale);
 		// The two buttons sit either side of centre. For example, with scales of 1, a 480 stage
 		// and 100-wide buttons, Maybe Later is at 240-50-92 = 98 and Sure! at 240-50+82 = 272.
@@ -126,7 +126,7 @@ public class ReviewDialog extends Group{
 		maybeLaterButton.addListener(new ReviewLaterListener(this));
 		dialogGroup.addActor(maybeLaterButton);
 		
-		sureButton = new LabeledWiggleButton(context.resources.getRegion("buyBtn"),context.resources.getRegion("buyBtnPressed"),context.audio);
+		sureButton = new LabeledWiggleButton(context.resources.getRegion("buyBtn"),context.resources.getRegion("buyBtnPressed"),context.fonts);
 		sureButton.setLabelAt("Sure!", -52*GameConfig.widthScale, -29*GameConfig.heightScale,1*GameConfig.scale);
 		sureButton.setX(context.getWidth()/2 -sureButton.getWidth()/2+(82*GameConfig.widthScale));
 		// Sure! sits 2*heightScale lower than Maybe Later.

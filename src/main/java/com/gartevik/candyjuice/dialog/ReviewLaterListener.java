@@ -21,8 +21,8 @@ class ReviewLaterListener extends ClickListener {
 		// Only a dialog opened from a LevelScreen returns to its settings panel, on the stored
 		// page.
 		if(dialog.gameScreen!=null){
-			dialog.gameScreen.settingsPanel.showDialog(dialog.pageIndex);
-			dialog.gameScreen.addActor(dialog.gameScreen.settingsPanel);
+			dialog.gameScreen.winDialog.showDialog(dialog.pageIndex);
+			dialog.gameScreen.addActor(dialog.gameScreen.winDialog);
 			dialog.gameScreen.gameData.sounds.play("swipescreen", 0.3f);
 		}
 		super.clicked(event, x, y);

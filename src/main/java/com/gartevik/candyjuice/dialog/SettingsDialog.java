@@ -70,7 +70,7 @@ public class SettingsDialog extends Group{
 
 		
 		LabelStyle titleStyle = new LabelStyle();
-		titleStyle.font = context.audio.getFont("kbshadow");
+		titleStyle.font = context.fonts.getFont("kbshadow");
 		// Set the scale before creating the Label, because getWidth() below is measured from it.
 		titleStyle.font.getData().setScale(1.3f*GameConfig.scale);
 		titleLabel = new Label("Settings",titleStyle);
@@ -82,7 +82,7 @@ public class SettingsDialog extends Group{
 		dialogGroup.addActor(titleLabel);
 		
 		LabelStyle messageStyle = new LabelStyle();
-		messageStyle.font = context.audio.getFont("kbwhite");
+		messageStyle.font = context.fonts.getFont("kbwhite");
 		messageStyle.font.getData().setScale(0.65f*GameConfig.scale);
 		messageStyle.fontColor = new Color(66/255f,0,24/255f,1);
 		loginMessageLabel = new Label("Login to enable \n in game achievements!",messageStyle);
@@ -102,7 +102,7 @@ public class SettingsDialog extends Group{
 		dialogGroup.addActor(closeButton);
 		
 		LabelStyle touchStyle = new LabelStyle();
-		touchStyle.font = context.audio.getFont("kbwhite");
+		touchStyle.font = context.fonts.getFont("kbwhite");
 		touchStyle.font.getData().setScale(0.55f*GameConfig.scale);
 		touchStyle.fontColor = new Color(66/255f,0,24/255f,1);
 		touchLabel = new Label("Get in touch!",touchStyle);
@@ -114,7 +114,7 @@ public class SettingsDialog extends Group{
 
 		
 		LabelStyle soundMusicStyle = new LabelStyle();
-		soundMusicStyle.font = context.audio.getFont("kbwhite");
+		soundMusicStyle.font = context.fonts.getFont("kbwhite");
 		soundMusicStyle.font.getData().setScale(0.55f*GameConfig.scale);
 		soundMusicStyle.fontColor = new Color(66/255f,0,24/255f,1);
 		soundMusicLabel = new Label("Sound and Music",soundMusicStyle);
@@ -135,7 +135,7 @@ public class SettingsDialog extends Group{
 	 */
 	private void buildButtons() {
 		
-		fbLoginButton = new LabeledWiggleButton(context.resources.getRegion("bgLogin"),context.resources.getRegion("bgLoginPressed"),context.audio);
+		fbLoginButton = new LabeledWiggleButton(context.resources.getRegion("bgLogin"),context.resources.getRegion("bgLoginPressed"),context.fonts);
 		fbLoginButton.setX(5*GameConfig.scale);
 		fbLoginButton.setY(0*GameConfig.fitScale);
 		// The label reflects the stored Facebook state at build time. refreshLoginButtons()
@@ -150,7 +150,7 @@ public class SettingsDialog extends Group{
 		fbLoginButton.addListener(new FbLoginListener(this));
 		loginGroup.addActor(fbLoginButton);
 		
-		gplusLoginButton = new LabeledWiggleButton(context.resources.getRegion("gpluslogin"),context.resources.getRegion("gplusloginPressed"),context.audio);
+		gplusLoginButton = new LabeledWiggleButton(context.resources.getRegion("gpluslogin"),context.resources.getRegion("gplusloginPressed"),context.fonts);
 		// Child positions are relative to loginGroup. This button goes right of the first one with
 		// a 4*scale gap.
 		gplusLoginButton.setX(fbLoginButton.getWidth()+4*GameConfig.scale);
@@ -247,11 +247,11 @@ public class SettingsDialog extends Group{
 		dialogGroup.addActor(resetPanel);
 		
 		
-		LabeledWiggleButton eraseButton = new LabeledWiggleButton(context.resources.getRegion("closeBigBtn"),context.resources.getRegion("closeBigBtnPressed"),context.audio);
+		LabeledWiggleButton eraseButton = new LabeledWiggleButton(context.resources.getRegion("closeBigBtn"),context.resources.getRegion("closeBigBtnPressed"),context.fonts);
 		
 		
 		LabelStyle labelStyle = new LabelStyle();
-		labelStyle.font = context.audio.getFont("kbwhite");
+		labelStyle.font = context.fonts.getFont("kbwhite");
 		labelStyle.font.getData().setScale(0.55f*GameConfig.scale);
 		labelStyle.fontColor = new Color(66/255f,0,24/255f,1);
 		Label resetLabel= new Label("Reset current progress",labelStyle);

@@ -44,9 +44,9 @@ public class ShopDialog extends Group {
         createLayout();
         // Must follow createLayout, because every ShopItem is built against panelBg.
         createItems();
-        // Adding the hud again moves it to the end of the screen's children, so it draws above
+        // Adding the message dialog again moves it to the end of the screen's children, so it draws above
         // earlier actors.
-        screen.addActor(screen.hud);
+        screen.addActor(screen.messageDialog);
     }
 
     /**
@@ -111,7 +111,7 @@ public class ShopDialog extends Group {
         contentGroup.addActor(separator);
 
         LabelStyle titleStyle = new LabelStyle();
-        titleStyle.font = screen.audio.getFont("kbshadow");
+        titleStyle.font = screen.fonts.getFont("kbshadow");
         // The scale is set on the font object, not the style, so it applies wherever that font is
         // used.
         titleStyle.font.getData().setScale(1.3f * GameConfig.scale);
@@ -122,7 +122,7 @@ public class ShopDialog extends Group {
         contentGroup.addActor(titleLabel);
 
         LabelStyle brownStyle = new LabelStyle();
-        brownStyle.font = screen.audio.getFont("kbwhite");
+        brownStyle.font = screen.fonts.getFont("kbwhite");
         brownStyle.font.getData().setScale(0.65f * GameConfig.scale);
         brownStyle.fontColor = new Color(66f / 255f, 0, 24f / 255f, 1f);
 
@@ -138,7 +138,7 @@ public class ShopDialog extends Group {
         contentGroup.addActor(coinIcon);
 
         LabelStyle miniLabelStyle = new LabelStyle();
-        miniLabelStyle.font = screen.audio.getFont("kbshadow");
+        miniLabelStyle.font = screen.fonts.getFont("kbshadow");
         miniLabelStyle.font.getData().setScale(0.75f * GameConfig.scale);
 
         currentLabel = new Label("Current", miniLabelStyle);

@@ -45,10 +45,10 @@ class ShopItemListener extends ClickListener
         else if(!item.consumable && shop.screen.gameData.totalStars < 15 && !item.comingSoon)
         {
             shop.screen.gameData.sounds.play("buttondown",0.15f);
-            // Re-added so the hud draws above the shop.
-            shop.screen.addActor(shop.screen.hud);
-            shop.screen.hud.setMessage("Collect 15 stars to unlock this option");
-            shop.screen.hud.hide();
+            // Re-added so the message dialog draws above the shop.
+            shop.screen.addActor(shop.screen.messageDialog);
+            shop.screen.messageDialog.setMessage("Collect 15 stars to unlock this option");
+            shop.screen.messageDialog.hide();
         }
         else
         {

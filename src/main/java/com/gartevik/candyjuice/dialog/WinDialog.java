@@ -195,13 +195,13 @@ public class WinDialog extends Group {
         if(this.prevLabel != null)
             this.prevLabel.remove();
 
-        this.labelStyle.font = this.game.audio.getFont("kbwhite");
+        this.labelStyle.font = this.game.fonts.getFont("kbwhite");
         this.titleLabel = new Label("", this.labelStyle);
 
         this.content.addActor(this.titleLabel);
 
         Label.LabelStyle hintLabelStyle = new Label.LabelStyle();
-        hintLabelStyle.font = this.game.audio.getFont("kbwhite");
+        hintLabelStyle.font = this.game.fonts.getFont("kbwhite");
         hintLabelStyle.font.getData().setScale(0.65f*GameConfig.scale);
 
         this.hintLabel = new Label("", hintLabelStyle);

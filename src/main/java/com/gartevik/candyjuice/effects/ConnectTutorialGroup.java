@@ -95,7 +95,7 @@ public class ConnectTutorialGroup extends Group
 
 
         LabelStyle style=new LabelStyle();
-        style.font=screen.audio.getFont("kbshadow");
+        style.font=screen.fonts.getFont("kbshadow");
         style.font.getData().setScale(0.8f*GameConfig.scale);
 
 

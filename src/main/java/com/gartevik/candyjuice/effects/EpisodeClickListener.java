@@ -29,14 +29,14 @@ class EpisodeClickListener extends ClickListener {
 				if (Math.abs(menu.dragOffset) < GameConfig.heightScale * 60) {
 					menu.screen.gameData.sounds.play("buttondown", 0.15f);
 					// Premium episodes are refused below 480 px width. Below 800 px a warning is
-					// shown, and play starts when the hud is dismissed.
+					// shown, and play starts when the message dialog is dismissed.
 					if (premium == true && Gdx.graphics.getWidth() < 480) {
-						menu.screen2.stage.hud.setMessage("Your screen resolution do not support this episode");
-						menu.screen2.stage.hud.show();
+						menu.screen2.stage.messageDialog.setMessage("Your screen resolution do not support this episode");
+						menu.screen2.stage.messageDialog.show();
 					} else if (premium == true && Gdx.graphics.getWidth() < 800){
-						menu.screen2.stage.hud.setMessage("This episode will look small on your screen");
-						menu.screen2.stage.hud.show();
-						menu.screen2.stage.hud.setListener(new PlayConfirmCallback(this, episodeNumber));
+						menu.screen2.stage.messageDialog.setMessage("This episode will look small on your screen");
+						menu.screen2.stage.messageDialog.show();
+						menu.screen2.stage.messageDialog.setListener(new PlayConfirmCallback(this, episodeNumber));
 					} else {
 						menu.playEpisode(episodeNumber);
 					}
@@ -44,8 +44,8 @@ class EpisodeClickListener extends ClickListener {
 			}
 			else{
 				if (Math.abs(menu.dragOffset) < GameConfig.heightScale * 60) {
-					menu.screen2.stage.hud.setMessage("Collect "+starsRequired+" stars to unlock this episode");
-					menu.screen2.stage.hud.show();
+					menu.screen2.stage.messageDialog.setMessage("Collect "+starsRequired+" stars to unlock this episode");
+					menu.screen2.stage.messageDialog.show();
 				}
 			}
 		}

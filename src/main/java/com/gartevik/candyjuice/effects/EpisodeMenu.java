@@ -47,7 +47,7 @@ public class EpisodeMenu extends BoundedGroup {
 	public EpisodeMenu(EpisodeSelectScreen screen){
 		super(screen.stage);
 		this.screen2=screen;
-		screen.stage.addActor(screen.stage.hud);
+		screen.stage.addActor(screen.stage.messageDialog);
 		// Input goes to the stage, so its actors and listeners receive touches.
 		Gdx.input.setInputProcessor(this.screen);
 	}
@@ -150,7 +150,7 @@ public class EpisodeMenu extends BoundedGroup {
 
 					cursorY -= bubble.getHeight()-30*GameConfig.fitScale;
 					LabelStyle premiumLabelStyle=new LabelStyle();
-					premiumLabelStyle.font =screen.audio.getFont("kbshadow");
+					premiumLabelStyle.font =screen.fonts.getFont("kbshadow");
 					premiumLabelStyle.font.getData().setScale(0.8f*GameConfig.scale);
 					bonusLabel=new Label("Bonus Packs",premiumLabelStyle);
 					bonusLabel.setX(screen.getWidth()/2-bonusLabel.getWidth()/2);
@@ -168,7 +168,7 @@ public class EpisodeMenu extends BoundedGroup {
 					cursorY -= bubble.getHeight()/2-30*GameConfig.fitScale;
 					addPremiumTitle=false;
 					LabelStyle premiumLabelStyle=new LabelStyle();
-					premiumLabelStyle.font =screen.audio.getFont("kbshadow");
+					premiumLabelStyle.font =screen.fonts.getFont("kbshadow");
 					premiumLabelStyle.font.getData().setScale(0.8f*GameConfig.scale);
 					premiumLabel=new Label("Premium Packs",premiumLabelStyle);
 					premiumLabel.setX(screen.getWidth()/2-premiumLabel.getWidth()/2);
@@ -226,7 +226,7 @@ public class EpisodeMenu extends BoundedGroup {
 		screen.addActor(backButton);
 		starGroup = new Group();
 		LabelStyle starsStyle= new LabelStyle();
-		starsStyle.font = screen.audio.getFont("kbshadow");
+		starsStyle.font = screen.fonts.getFont("kbshadow");
 		starsStyle.font.getData().setScale(0.9f*GameConfig.scale);
 		Label starsLabel = new Label(" " + Integer.toString(progress.computeTotalStars()), starsStyle);
 		// The label is right-aligned to the group origin, so the star image at x = 0 follows the

@@ -17,7 +17,7 @@ class GotItPopupAction implements Callback {
 
     @Override
     public void call() {
-        LabeledWiggleButton b = new LabeledWiggleButton(f.screen.resources.getRegion("closeBigBtn"), f.screen.resources.getRegion("closeBigBtnPressed"), f.screen.audio);
+        LabeledWiggleButton b = new LabeledWiggleButton(f.screen.resources.getRegion("closeBigBtn"), f.screen.resources.getRegion("closeBigBtnPressed"), f.screen.fonts);
         b.labelStyle.font.getData().setScale(0.7f* GameConfig.scale);
         b.setText("Got it!");
         b.setPressOffset(2f* GameConfig.scale);

@@ -106,7 +106,7 @@ public class LevelSelectPanel extends BoundedGroup {
 
 
         Label.LabelStyle labelStyle=new Label.LabelStyle();
-        labelStyle.font=screen.audio.getFont("kbwhite");
+        labelStyle.font=screen.fonts.getFont("kbwhite");
         labelStyle.font.getData().setScale(0.8f*GameConfig.widthScale);
         // freeMode 1 makes the whole episode depend on isPurchased. freeMode 3 instead gates each
         // page through isMaxed below.
@@ -259,7 +259,7 @@ public class LevelSelectPanel extends BoundedGroup {
 
 
         LabelStyle style=new LabelStyle();
-        style.font=screen.audio.getFont("kbshadow");
+        style.font=screen.fonts.getFont("kbshadow");
         style.font.getData().setScale(0.8f*GameConfig.scale);
         Label inviteLabel= new Label("Invite friends to unlock",style);
         for(int i=0;i<3;i++)

@@ -12,10 +12,10 @@ class PlayConfirmCallback implements DismissListener {
 	}
 
 	/**
-	 * Starts the episode, then clears the callback so later hud dismissals don't start it again.
+	 * Starts the episode, then clears the callback so later message dialog dismissals don't start it again.
 	 */
 	public void onDismiss() {
 		listener.menu.playEpisode(episodeNumber);
-		listener.menu.screen2.stage.hud.listener = null;
+		listener.menu.screen2.stage.messageDialog.listener = null;
 	}
 }

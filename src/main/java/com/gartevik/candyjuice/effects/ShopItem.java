@@ -40,8 +40,8 @@ public class ShopItem extends Group{
 	public ShopItem(GameStage shop,ShopVo vo, Image image,int index){
 		this.shop=shop;
 		this.consumable=vo.consumable;
-		featureStyle.font=shop.audio.getFont("kbwhite");
-		priceStyle.font=shop.audio.getFont("kbwhite");
+		featureStyle.font=shop.fonts.getFont("kbwhite");
+		priceStyle.font=shop.fonts.getFont("kbwhite");
 		priceStyle.font.getData().setScale(GameConfig.widthScale*0.5f);
 
 		// There are four layouts. A coming-soon item shows its image only and is disabled. An

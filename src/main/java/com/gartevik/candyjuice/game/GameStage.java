@@ -28,14 +28,14 @@ public class GameStage extends Stage {
 	public CandyGame game;
 
 	public LevelDataManager gameData;
-	public FontCache audio;
+	public FontCache fonts;
 	private FPSLogger fpsLogger;
 	public AchievementManager achievements;
 
 	public ParticleAssetManager resources;
-	public MessageDialog hud;
-	public BuyDialog bottomHud;
-	public ShopDialog sideHud;
+	public MessageDialog messageDialog;
+	public BuyDialog buyDialog;
+	public ShopDialog shopDialog;
 
 	/**
 	 * Holds the same children as getRootChildren, exposed as an Array.
@@ -56,7 +56,7 @@ public class GameStage extends Stage {
 
 	public GameStage(float width, float height, boolean stretch, CandyGame game) {
 		super(new StretchViewport(width, height));
-		this.audio = game.settings;
+		this.fonts = game.fonts;
 		this.gameData = game.data;
 		this.resources = game.assets;
 
@@ -88,22 +88,22 @@ public class GameStage extends Stage {
 	}
 
 	public void initHud() {
-		this.hud = new MessageDialog(this);
+		this.messageDialog = new MessageDialog(this);
 		// Each dialog starts at zero scale with its background hidden, so it stays invisible until
 		// shown.
-		this.hud.content.setScale(0.0f, 0.0f);
-		this.hud.background.setVisible(false);
+		this.messageDialog.content.setScale(0.0f, 0.0f);
+		this.messageDialog.background.setVisible(false);
 	}
 
 	public void initBottomHud() {
-		this.bottomHud = new BuyDialog(this);
-		this.bottomHud.content.setScale(0.0f, 0.0f);
-		this.bottomHud.backdrop.setVisible(false);
+		this.buyDialog = new BuyDialog(this);
+		this.buyDialog.content.setScale(0.0f, 0.0f);
+		this.buyDialog.backdrop.setVisible(false);
 	}
 
 	private void initSideHud() {
-		this.sideHud = new ShopDialog(this);
-		this.sideHud.contentGroup.setScale(0, 0);
-		this.sideHud.backdrop.setVisible(false);
+		this.shopDialog = new ShopDialog(this);
+		this.shopDialog.contentGroup.setScale(0, 0);
+		this.shopDialog.backdrop.setVisible(false);
 	}
 }

@@ -58,7 +58,7 @@ class HelpButtonListener extends ClickListener {
         } else {
             screen.gameData.sounds.play("buttondown", 0.15f);
             screen.pauseGame();
-            screen.resultPanel.show();
+            screen.outOfCoinsDialog.show();
         }
         super.clicked(event, x, y);
     }

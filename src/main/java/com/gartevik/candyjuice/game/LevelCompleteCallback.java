@@ -25,20 +25,20 @@ class LevelCompleteCallback implements Callback {
         }
         listener.screen.achievements.testAchievements(score, listener.screen.minutesText, listener.screen.secondsText, listener.screen.moveCount, listener.screen.level,listener.screen.episode);
         System.out.println("************** TIME PASSED ACHIEVE = " + (System.currentTimeMillis() - t2));
-        // When showSpecialResult returns false, the normal result panel is prepared with the score
+        // When maybeShowReviewDialog returns false, the normal result panel is prepared with the score
         // and shown.
-        if (!listener.screen.showSpecialResult(score)) {
+        if (!listener.screen.maybeShowReviewDialog(score)) {
 
-            listener.screen.settingsPanel.showDialog(score);
-            listener.screen.addActor(listener.screen.settingsPanel);
+            listener.screen.winDialog.showDialog(score);
+            listener.screen.addActor(listener.screen.winDialog);
             listener.screen.gameData.sounds.play("swipescreen", 0.3f);
 
 
             // Removes and clears any open unlock dialog; the null check covers the case where none
             // is open.
-            if (listener.screen.unlockDialog != null) {
-                listener.screen.unlockDialog.remove();
-                listener.screen.unlockDialog = null;
+            if (listener.screen.reviewDialog != null) {
+                listener.screen.reviewDialog.remove();
+                listener.screen.reviewDialog = null;
             }
 
         }

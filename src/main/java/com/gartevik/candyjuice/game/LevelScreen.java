@@ -62,14 +62,14 @@ public class LevelScreen extends GameStage {
     FrameAnimation introTap;
 
     private Label levelLabel;
-    PauseDialog bonusPanel;
-    ReviewDialog unlockDialog;
+    PauseDialog pauseDialog;
+    ReviewDialog reviewDialog;
     public Board board;
     public Ticker countdownTimer;
     public Label timerLabel;
-    public PlayMoreDialog hintPanel;
-    public WinDialog settingsPanel;
-    public OutOfCoinsDialog resultPanel;
+    public PlayMoreDialog playMoreDialog;
+    public WinDialog winDialog;
+    public OutOfCoinsDialog outOfCoinsDialog;
 
 
     // Timer related variables
@@ -162,39 +162,39 @@ public class LevelScreen extends GameStage {
         // createTimer reads pauseButton's height, so createButtons must run first.
         createTimer();
 
-        bonusPanel = new PauseDialog(this, this);
+        pauseDialog = new PauseDialog(this, this);
         // Dialogs start at scale 0 with their backgrounds hidden, so they are invisible until
         // shown.
-        bonusPanel.contentGroup.setScale(0, 0);
-        bonusPanel.background.setVisible(false);
-        addActor(bonusPanel);
+        pauseDialog.contentGroup.setScale(0, 0);
+        pauseDialog.background.setVisible(false);
+        addActor(pauseDialog);
 
-        hud = new MessageDialog(this);
-        hud.content.setScale(0, 0);
-        hud.background.setVisible(false);
-        addActor(hud);
+        messageDialog = new MessageDialog(this);
+        messageDialog.content.setScale(0, 0);
+        messageDialog.background.setVisible(false);
+        addActor(messageDialog);
 
-        resultPanel = new OutOfCoinsDialog(this, this);
-        resultPanel.content.setScale(0, 0);
-        resultPanel.background.setVisible(false);
-        addActor(resultPanel);
+        outOfCoinsDialog = new OutOfCoinsDialog(this, this);
+        outOfCoinsDialog.content.setScale(0, 0);
+        outOfCoinsDialog.background.setVisible(false);
+        addActor(outOfCoinsDialog);
 
-        hintPanel = new PlayMoreDialog(this);
-        hintPanel.content.setScale(0, 0);
-        hintPanel.overlay.setVisible(false);
-        addActor(hintPanel);
+        playMoreDialog = new PlayMoreDialog(this);
+        playMoreDialog.content.setScale(0, 0);
+        playMoreDialog.overlay.setVisible(false);
+        addActor(playMoreDialog);
 
-        // bottomHud and sideHud are added after the dialogs so they draw on top of them.
-        addActor(bottomHud);
-        addActor(sideHud);
+        // buyDialog and shopDialog are added after the dialogs so they draw on top of them.
+        addActor(buyDialog);
+        addActor(shopDialog);
 
 
-        settingsPanel = new WinDialog(this);
+        winDialog = new WinDialog(this);
     }
 
     private void createLevelLabel() {
         LabelStyle style = new LabelStyle();
-        style.font = audio.getFont("kbshadow");
+        style.font = fonts.getFont("kbshadow");
         // setScale changes the font object itself, so the scale applies to every label that draws
         // with this font.
         style.font.getData().setScale(0.9f * GameConfig.widthScale);
@@ -250,11 +250,11 @@ public class LevelScreen extends GameStage {
             TimerManager.addTimer(new Timer(2.0f, false, new StartCountdownCallback(this)));
             showed = true;
         } else {
-            // pauseGame must run before hud.show, because pauseGame returns early while the hud is
+            // pauseGame must run before messageDialog.show, because pauseGame returns early while the message dialog is
             // visible.
             pauseGame();
-            hud.setMessage("There is no help for this level");
-            hud.show();
+            messageDialog.setMessage("There is no help for this level");
+            messageDialog.show();
         }
         return showed;
 
@@ -312,11 +312,11 @@ public class LevelScreen extends GameStage {
         // The first tutorial level never pauses. Nothing pauses while a modal dialog is open
         // either, since those dialogs keep the game stopped themselves.
         if ((episode == 0 && level == 1)
-                || hud.isVisible()
-                || bottomHud.isVisible()
-                || settingsPanel.isVisible()
-                || resultPanel.isVisible()
-                || (unlockDialog != null && unlockDialog.isVisible())) {
+                || messageDialog.isVisible()
+                || buyDialog.isVisible()
+                || winDialog.isVisible()
+                || outOfCoinsDialog.isVisible()
+                || (reviewDialog != null && reviewDialog.isVisible())) {
             return;
         }
         paused = true;
@@ -328,21 +328,21 @@ public class LevelScreen extends GameStage {
 
     public void onPressDown() {
         if (episode == 0 && level == 1) return;
-        if (bonusPanel.isVisible()) {
-            bonusPanel.hide();
+        if (pauseDialog.isVisible()) {
+            pauseDialog.hide();
         }
 
         // A press toggles pause. Resuming also hides the hint panel.
         if (paused) {
             resumeGame();
         } else {
-            if (hud.isVisible() || bottomHud.isVisible() || settingsPanel.isVisible() || resultPanel.isVisible() || (unlockDialog != null && unlockDialog.isVisible())) {
+            if (messageDialog.isVisible() || buyDialog.isVisible() || winDialog.isVisible() || outOfCoinsDialog.isVisible() || (reviewDialog != null && reviewDialog.isVisible())) {
                 return;
             } else {
                 gameData.sounds.play("buttondown", 0.15f);
-                // hintPanel is not among the panels pauseGame checks, so showing it first still
+                // playMoreDialog is not among the panels pauseGame checks, so showing it first still
                 // lets the pause go through.
-                hintPanel.show();
+                playMoreDialog.show();
                 pauseGame();
             }
         }
@@ -351,10 +351,10 @@ public class LevelScreen extends GameStage {
     public void onPressUp() {
         if (episode == 0 && level == 1) return;
         if (paused) return;
-        if (bottomHud.isVisible() || hud.isVisible() || settingsPanel.isVisible() || resultPanel.isVisible()) return;
+        if (buyDialog.isVisible() || messageDialog.isVisible() || winDialog.isVisible() || outOfCoinsDialog.isVisible()) return;
         pauseGame();
         gameData.sounds.play("buttondown", 0.15f);
-        hintPanel.show();
+        playMoreDialog.show();
     }
 
     public void resumeGame() {
@@ -362,17 +362,17 @@ public class LevelScreen extends GameStage {
         if (countdownTimer != null) {
             countdownTimer.resume();
         }
-        if (hintPanel.isVisible()) {
-            hintPanel.hide();
+        if (playMoreDialog.isVisible()) {
+            playMoreDialog.hide();
         }
-        if (hintPanel.isVisible()) {
-            bonusPanel.hide();
+        if (playMoreDialog.isVisible()) {
+            pauseDialog.hide();
         }
     }
 
     private void createTimer() {
         LabelStyle style = new LabelStyle();
-        style.font = audio.getFont("kbwhite");
+        style.font = fonts.getFont("kbwhite");
         style.font.getData().setScale((0.7f * GameConfig.widthScale));
 
         timerLabel = new Label("00 : 00", style);
@@ -610,7 +610,7 @@ public class LevelScreen extends GameStage {
             introGroup.addActor(introFinger);
 
             LabelStyle style = new LabelStyle();
-            style.font = audio.getFont("kbshadow");
+            style.font = fonts.getFont("kbshadow");
             style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Tap to rotate Pipe", style);
@@ -642,7 +642,7 @@ public class LevelScreen extends GameStage {
             introGroup.addActor(introFinger);
 
             LabelStyle style = new LabelStyle();
-            style.font = audio.getFont("kbshadow");
+            style.font = fonts.getFont("kbshadow");
             style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Candies rotate too", style);
@@ -658,7 +658,7 @@ public class LevelScreen extends GameStage {
 
         if (type == 3) {
             LabelStyle style = new LabelStyle();
-            style.font = audio.getFont("kbshadow");
+            style.font = fonts.getFont("kbshadow");
             style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Colors are important", style);
@@ -671,7 +671,7 @@ public class LevelScreen extends GameStage {
 
         if (type == 4) {
             LabelStyle style = new LabelStyle();
-            style.font = audio.getFont("kbshadow");
+            style.font = fonts.getFont("kbshadow");
             style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Blueberry to Blue \n Orange to Orange", style);
@@ -684,7 +684,7 @@ public class LevelScreen extends GameStage {
 
         if (type == 6) {
             LabelStyle style = new LabelStyle();
-            style.font = audio.getFont("kbshadow");
+            style.font = fonts.getFont("kbshadow");
             style.font.getData().setScale(0.8f * GameConfig.scale);
 
             Label introLabel = new Label("Bridge can pass 2 colors", style);
@@ -696,7 +696,7 @@ public class LevelScreen extends GameStage {
 
         if (type == 7) {
             LabelStyle style = new LabelStyle();
-            style.font = audio.getFont("kbshadow");
+            style.font = fonts.getFont("kbshadow");
             style.font.getData().setScale(0.7f * GameConfig.scale);
 
             Label introLabel = new Label("If you mix blue and yellow, \n you'll get green! ", style);
@@ -708,7 +708,7 @@ public class LevelScreen extends GameStage {
 
         if (type == 8) {
             LabelStyle style = new LabelStyle();
-            style.font = audio.getFont("kbshadow");
+            style.font = fonts.getFont("kbshadow");
             style.font.getData().setScale(0.7f * GameConfig.scale);
 
             Label introLabel = new Label("Splitter splits colors, \n green=blue+yellow! ", style);
@@ -873,11 +873,11 @@ public class LevelScreen extends GameStage {
                         if (status == 1) {
                             String sku = gameData.episodes.get(epIndex).sku;
                             ShopVo shopVo = gameData.getShopItem(sku);
-                            bottomHud.setText(shopVo.fulldescription);
-                            bottomHud.setTitles(shopVo.skindescriptiontop, shopVo.skindescriptionbottom);
-                            bottomHud.setMessage(sku);
-                            bottomHud.setMessage(sku);
-                            bottomHud.show();
+                            buyDialog.setText(shopVo.fulldescription);
+                            buyDialog.setTitles(shopVo.skindescriptiontop, shopVo.skindescriptionbottom);
+                            buyDialog.setMessage(sku);
+                            buyDialog.setMessage(sku);
+                            buyDialog.show();
                             game.trackEventWithParams("Productivity", "buyDialogOpen", "gameNextBtn");
                         } else if (status == 3) {
                             EpisodeSelectScreen selectScreen = new EpisodeSelectScreen(game);
@@ -920,32 +920,32 @@ public class LevelScreen extends GameStage {
      * This returns true only when the unlock dialog is actually shown. The coin and level checks
      * use this screen's episode, while the dialog uses the parameter.
      */
-    final boolean showSpecialResult(int episode) {
+    final boolean maybeShowReviewDialog(int episode) {
         boolean unlocked = true;
-        int coins = gameData.localStore.getReviewShowCount();
-        // The dialog can only appear with fewer than 20 coins, past episode 1, and after at least
-        // 6 levels completed on this screen.
-        if (coins < 20 && this.episode > 1 && playedLevels >= 6) {
+        int reviewShowCount = gameData.localStore.getReviewShowCount();
+        // The dialog can only appear after fewer than 20 prompts, past episode 1, and after at
+        // least 6 levels completed on this screen.
+        if (reviewShowCount < 20 && this.episode > 1 && playedLevels >= 6) {
             long currentTime = System.currentTimeMillis();
             long timeDiff = currentTime - gameData.localStore.getReviewLastShowDate();
             long timerTime = 0l;
-            // The waiting time since the last dialog grows with the coin count. It is 6 hours
-            // below 2 coins, 12 hours for 2 to 3, 24 hours for 4 to 7, 48 hours for 8 to 13, and
+            // The waiting time since the last dialog grows with the prompt count. It is 6 hours
+            // below 2 prompts, 12 hours for 2 to 3, 24 hours for 4 to 7, 48 hours for 8 to 13, and
             // 96 hours for 14 to 19.
-            if (coins < 2) {
+            if (reviewShowCount < 2) {
                 timerTime = 6 * 3600 * 1000l;
-            } else if (coins >= 2 && coins < 4) {
+            } else if (reviewShowCount >= 2 && reviewShowCount < 4) {
                 timerTime = 12 * 3600 * 1000l;
-            } else if (coins >= 4 && coins < 8) {
+            } else if (reviewShowCount >= 4 && reviewShowCount < 8) {
                 timerTime = 24 * 3600 * 1000l;
-            } else if (coins >= 8 && coins < 14) {
+            } else if (reviewShowCount >= 8 && reviewShowCount < 14) {
                 timerTime = 48 * 3600 * 1000l;
-            } else if (coins >= 14 && coins < 20) {
+            } else if (reviewShowCount >= 14 && reviewShowCount < 20) {
                 timerTime = 96 * 3600 * 1000l;
             }
 
             if (timeDiff > timerTime) {
-                showUnlockDialog(episode);
+                showReviewDialog(episode);
             } else {
                 unlocked = false;
             }
@@ -956,10 +956,10 @@ public class LevelScreen extends GameStage {
         return unlocked;
     }
 
-    public void showUnlockDialog(int episode) {
-        unlockDialog = new ReviewDialog(this, episode);
-        addActor(unlockDialog);
-        unlockDialog.show();
+    public void showReviewDialog(int episode) {
+        reviewDialog = new ReviewDialog(this, episode);
+        addActor(reviewDialog);
+        reviewDialog.show();
         gameData.localStore.incrementReviewCount();
         gameData.localStore.updateReviewDate();
         gameData.localStore.save();
@@ -967,7 +967,7 @@ public class LevelScreen extends GameStage {
 
     final void startCountdown() {
         LabelStyle style = new LabelStyle();
-        style.font = audio.getFont("kbshadow");
+        style.font = fonts.getFont("kbshadow");
         style.font.getData().setScale(3f * GameConfig.widthScale);
         // Like setScale, this colour is set on the font object shared by every label that uses it.
         style.font.setColor(1f, 1f, 1f, 0.5f);

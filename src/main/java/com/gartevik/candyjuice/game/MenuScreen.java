@@ -25,7 +25,7 @@ import com.gartevik.candyjuice.widgets.WiggleButton;
  */
 public class MenuScreen extends GameStage {
 
-	private ReviewDialog bonusPanel;
+	private ReviewDialog reviewDialog;
 	private Image playGlow;
 	private DropletActor sparkles;
 	private WiggleButton playBtn;
@@ -36,7 +36,7 @@ public class MenuScreen extends GameStage {
 	public WiggleButton shopBtn;
 	WiggleButton fbLoginBtn;
 	WiggleButton gplusLoginBtn;
-	private LeaveDialog infoPanel;
+	private LeaveDialog leaveDialog;
 
 	public MenuScreen(float w, float h, boolean keepAspectRatio, final CandyGame game) {
 		super(w, h, keepAspectRatio, game);
@@ -159,7 +159,7 @@ public class MenuScreen extends GameStage {
 
 
 		// Actors added later draw on top, so the shop button is drawn above the side HUD.
-		addActor(sideHud);
+		addActor(shopDialog);
 		shopBtn.addListener(new ShowPanelListener(this));
 
 		addActor(shopBtn);
@@ -216,9 +216,9 @@ public class MenuScreen extends GameStage {
 
 
 
-		infoPanel = new LeaveDialog(this);
-		addActor(infoPanel);
-		infoPanel.setVisible(false);
+		leaveDialog = new LeaveDialog(this);
+		addActor(leaveDialog);
+		leaveDialog.setVisible(false);
 
 		// Already signed in to Play Services, so the Google+ button is taken down right away.
 		if(this.game.engine.getSocialService().isConnected()){
@@ -245,10 +245,10 @@ public class MenuScreen extends GameStage {
 				fbLoginBtn.addAction(moveTo);
 			}
 			settingsPanel.refreshLoginButtons();
-			// Raises both dialogs to the top so they still cover the buttons. infoPanel is raised
+			// Raises both dialogs to the top so they still cover the buttons. leaveDialog is raised
 			// last and ends above settingsPanel.
 			settingsPanel.setZIndex(getRootChildren().size - 1);
-			infoPanel.setZIndex(getRootChildren().size - 1);
+			leaveDialog.setZIndex(getRootChildren().size - 1);
 
 			if(fbLoginBtn==null){
 				MoveToAction moveplayGlow = Actions.moveTo(playGlow.getX(), getHeight()/2 - playGlow.getHeight()/2 - 40*GameConfig.heightScale, 0.3f);
@@ -276,7 +276,7 @@ public class MenuScreen extends GameStage {
 			}
 			settingsPanel.refreshLoginButtons();
 			settingsPanel.setZIndex(getRootChildren().size - 1);
-			infoPanel.setZIndex(getRootChildren().size - 1);
+			leaveDialog.setZIndex(getRootChildren().size - 1);
 
 			if(gplusLoginBtn==null){
 				MoveToAction moveplayGlow = Actions.moveTo(playGlow.getX(), getHeight()/2 - playGlow.getHeight()/2 - 40*GameConfig.heightScale, 0.3f);
@@ -330,7 +330,7 @@ public class MenuScreen extends GameStage {
 		// addActor put the new button on top, so the dialogs are raised again.
 		settingsPanel.setZIndex(getRootChildren().size - 1);
 		settingsPanel.refreshLoginButtons();
-		infoPanel.setZIndex(getRootChildren().size - 1);
+		leaveDialog.setZIndex(getRootChildren().size - 1);
 
 	}
 
@@ -375,7 +375,7 @@ public class MenuScreen extends GameStage {
 		}
 		settingsPanel.setZIndex(getRootChildren().size - 1);
 		settingsPanel.refreshLoginButtons();
-		infoPanel.setZIndex(getRootChildren().size - 1);
+		leaveDialog.setZIndex(getRootChildren().size - 1);
 	}
 
 	final void wiggleGplusLogin() {
@@ -427,20 +427,20 @@ public class MenuScreen extends GameStage {
 		if(settingsPanel.isVisible()){
 			settingsPanel.hide();
 		}
-		else if(sideHud.isVisible()){
-			sideHud.hide();
+		else if(shopDialog.isVisible()){
+			shopDialog.hide();
 		}
 		else if(game.engine.getAdHost().isExitConfirmed())
 		{
 			game.showExitDialog();
 		}
 		else{
-			if(!infoPanel.isVisible())
+			if(!leaveDialog.isVisible())
 			{
-				infoPanel.show();
+				leaveDialog.show();
 			}
 			else{
-				infoPanel.hide();
+				leaveDialog.hide();
 			}
 		}
 
@@ -448,31 +448,31 @@ public class MenuScreen extends GameStage {
 	}
 
 	/**
-	 * Offers at most 20 bonuses, only with pack 2 unlocked and bonuses enabled. Returns whether
-	 * the dialog was shown.
+	 * Asks for a review at most 20 times, only with pack 2 unlocked and a review pending.
+	 * Returns whether the dialog was shown.
 	 */
-	public boolean maybeShowBonusDialog() {
+	public boolean maybeShowReviewDialog() {
 		boolean showingDialog = false;
-		int bonusCount = gameData.localStore.getReviewShowCount();
-		if (bonusCount < 20 && gameData.isEpisodeAvailable(2) && gameData.localStore.isReviewPending()) {
+		int reviewShowCount = gameData.localStore.getReviewShowCount();
+		if (reviewShowCount < 20 && gameData.isEpisodeAvailable(2) && gameData.localStore.isReviewPending()) {
 			long lastTime = gameData.localStore.getReviewLastShowDate();
 			long timeDiff = System.currentTimeMillis() - lastTime;
 			long timeReq = 0;
 			// Wait grows with the count: 6 h below 2, 12 h below 4, 24 h below 8, 48 h below 14,
 			// 96 h below 20.
-			if (bonusCount < 2) {
+			if (reviewShowCount < 2) {
 				timeReq = 3600000 * 6;
-			} else if (bonusCount >= 2 && bonusCount < 4) {
+			} else if (reviewShowCount >= 2 && reviewShowCount < 4) {
 				timeReq = 43200000;
-			} else if (bonusCount >= 4 && bonusCount < 8) {
+			} else if (reviewShowCount >= 4 && reviewShowCount < 8) {
 				timeReq = 86400000;
-			} else if (bonusCount >= 8 && bonusCount < 14) {
+			} else if (reviewShowCount >= 8 && reviewShowCount < 14) {
 				timeReq = 172800000;
-			} else if (bonusCount >= 14 && bonusCount < 20) {
+			} else if (reviewShowCount >= 14 && reviewShowCount < 20) {
 				timeReq = 345600000;
 			}
 			if (timeDiff > timeReq) {
-				showBonusDialog();
+				showReviewDialog();
 				showingDialog = true;
 			}
 		}
@@ -480,11 +480,11 @@ public class MenuScreen extends GameStage {
 		return showingDialog;
 	}
 
-	public void showBonusDialog() {
+	public void showReviewDialog() {
 		// A new dialog is created on each call.
-		bonusPanel = new ReviewDialog(this);
-		addActor(bonusPanel);
-		bonusPanel.show();
+		reviewDialog = new ReviewDialog(this);
+		addActor(reviewDialog);
+		reviewDialog.show();
 		// Count and time are saved at once, so the spacing survives a restart.
 		gameData.localStore.incrementReviewCount();
 		gameData.localStore.updateReviewDate();

@@ -13,11 +13,11 @@ class SettingsButtonListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Ignored while not interactive, e.g. while a hint is showing. Otherwise it pauses, shows
-        // bonusPanel and logs the open.
+        // pauseDialog and logs the open.
         if (screen.interactive) {
             screen.gameData.sounds.play("buttondown", 0.15f);
             screen.pauseGame();
-            screen.bonusPanel.show();
+            screen.pauseDialog.show();
             screen.game.trackEventWithParams("UI", "settingsOpen", "game_settings_btn");
             super.clicked(event, x, y);
         }

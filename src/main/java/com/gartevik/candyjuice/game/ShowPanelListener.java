@@ -13,9 +13,9 @@ class ShowPanelListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         this.menuScreen.gameData.sounds.play("buttondown", 0.15f);
         // Moving the dialog to the last index of the root makes it draw above all other actors.
-        this.menuScreen.sideHud.setZIndex(this.menuScreen.getRootChildren().size - 1);
-        this.menuScreen.sideHud.show();
-        this.menuScreen.sideHud.modified = false;
+        this.menuScreen.shopDialog.setZIndex(this.menuScreen.getRootChildren().size - 1);
+        this.menuScreen.shopDialog.show();
+        this.menuScreen.shopDialog.modified = false;
         super.clicked(event, x, y);
     }
 }

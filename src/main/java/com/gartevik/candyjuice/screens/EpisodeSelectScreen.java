@@ -61,7 +61,7 @@ public class EpisodeSelectScreen extends StageScreen {
         stage.addActor(levelsGroup);
 
         Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
-        titleLabelStyle.font = game.settings.getFont("kbshadow");
+        titleLabelStyle.font = game.fonts.getFont("kbshadow");
         titleLabelStyle.font.getData().setScale(0.8f * GameConfig.scale);
 
         titleLabel = new Label("", titleLabelStyle);

@@ -28,7 +28,7 @@ public class MainMenuScreen extends StageScreen {
 
         // With no review dialog shown, a pending review shows an interstitial and clears its flag.
         // A first start only clears the first-time flag; any other start shows an interstitial.
-        if (!((MenuScreen) this.stage).maybeShowBonusDialog()) {
+        if (!((MenuScreen) this.stage).maybeShowReviewDialog()) {
             if (this.game.data.localStore.isFirstTime() || this.game.data.localStore.isReviewPending()) {
                 if (this.game.data.localStore.isReviewPending()) {
                     this.game.showInterstitial();

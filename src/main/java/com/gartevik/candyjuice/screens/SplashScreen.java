@@ -58,7 +58,7 @@ public class SplashScreen extends BaseScreen {
         this.game.assets = this.game.data.resources;
         this.game.data.initialize();
 
-        this.game.settings = new FontCache();
+        this.game.fonts = new FontCache();
     }
 
     public void render(float delta) {

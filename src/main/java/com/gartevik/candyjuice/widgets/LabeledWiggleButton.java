@@ -17,23 +17,23 @@ public class LabeledWiggleButton extends WiggleButton {
 	public Label.LabelStyle labelStyle;
 	protected Label label;
 	protected Group content;
-	private FontCache assets;
+	private FontCache fonts;
 
 	protected String text = "";
 	private boolean pressed = false;
  
 	private float pressOffset;
-	public LabeledWiggleButton(TextureRegion texture, FontCache assets) {
+	public LabeledWiggleButton(TextureRegion texture, FontCache fonts) {
 		super(texture);
-		this.assets = assets;
+		this.fonts = fonts;
 		init();
 	}
 
 
 	public LabeledWiggleButton(TextureRegion texture,
-                               TextureRegion pressedTexture, FontCache assets) {
+                               TextureRegion pressedTexture, FontCache fonts) {
 		super(texture, pressedTexture);
-		this.assets = assets;
+		this.fonts = fonts;
 		init();
 	}
 	
@@ -50,7 +50,7 @@ public class LabeledWiggleButton extends WiggleButton {
 
 	private void initLabel() {
 		labelStyle = new Label.LabelStyle();
-		labelStyle.font = assets.getFont("kbwhite");
+		labelStyle.font = fonts.getFont("kbwhite");
 		labelStyle.font.getData().setScale( GameConfig.widthScale*.6f);
 		label = new Label(text, labelStyle);
 		label.setY( 0f* GameConfig.heightScale);

@@ -26,14 +26,14 @@ public class TextBubble extends LabeledWiggleButton {
 	private boolean flag = false;
 	GameStage context;
 	public TextBubble(GameStage context,TextureRegion texture) {
-		super(texture, context.audio);
+		super(texture, context.fonts);
 		this.context = context;
 
 		initLabel();
 	}
 
 	public TextBubble(GameStage context,TextureRegion texture, TextureRegion pressedTexture) {
-		super(texture, pressedTexture, context.audio);
+		super(texture, pressedTexture, context.fonts);
 		this.context = context;
 		initLabel();
 	}
@@ -41,7 +41,7 @@ public class TextBubble extends LabeledWiggleButton {
 	private void initLabel() {
 
 		labelStyle2 = new Label.LabelStyle();
-		labelStyle2.font = context.audio
+		labelStyle2.font = context.fonts
 				.getFont("kbwhite");
 		// The scale is set on the font object, not the style, so every label holding this font
 		// shares it.
@@ -55,7 +55,7 @@ public class TextBubble extends LabeledWiggleButton {
 		initTitleAndStar();
 		initValue();
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
-		labelStyle.font = context.audio.getFont("kbwhite");
+		labelStyle.font = context.fonts.getFont("kbwhite");
 		labelStyle.font.getData().setScale(GameConfig.widthScale * .85f);
 		// Replaces the style the superclass gave the label.
 		label.setStyle(labelStyle);
@@ -77,7 +77,7 @@ public class TextBubble extends LabeledWiggleButton {
 
 	private void initValue() {
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
-		labelStyle.font = context.audio.getFont("kbwhite");
+		labelStyle.font = context.fonts.getFont("kbwhite");
 		labelStyle.font.getData().setScale( GameConfig.scale*.5f);
 		valueLabel = new Label(valueText, labelStyle);
 		valueLabel.setTouchable(Touchable.disabled);

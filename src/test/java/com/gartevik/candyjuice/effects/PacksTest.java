@@ -64,9 +64,9 @@ public class PacksTest {
 		tap(screen.episodeList.episodeButtons.get(1));
 		frames(game, 10, 0.05f);
 		assertNull(screen.levelList);
-		assertTrue(screen.stage.hud.isVisible());
-		assertTrue(screen.stage.hud.getZIndex() > screen.episodeList.getParent().getZIndex());
-		assertEquals("Collect 6 stars to unlock this episode", screen.stage.hud.message.getText().toString());
+		assertTrue(screen.stage.messageDialog.isVisible());
+		assertTrue(screen.stage.messageDialog.getZIndex() > screen.episodeList.getParent().getZIndex());
+		assertEquals("Collect 6 stars to unlock this episode", screen.stage.messageDialog.message.getText().toString());
 	}
 
 	@Test

@@ -47,7 +47,7 @@ public class HintTest {
 		game.data.otherData.coins = 2;
 		tap(withListener(level.getRoot(), "HelpButtonListener"));
 		assertEquals(2, game.data.otherData.coins);
-		assertTrue(level.hud.isVisible());
+		assertTrue(level.messageDialog.isVisible());
 		assertFalse(level.paused);
 	}
 
@@ -58,18 +58,18 @@ public class HintTest {
 		game.data.otherData.coins = 0;
 		tap(withListener(level.getRoot(), "HelpButtonListener"));
 		frames(game, 5, 0.05f);
-		assertTrue(level.resultPanel.isVisible());
+		assertTrue(level.outOfCoinsDialog.isVisible());
 		assertTrue(level.paused);
 
-		tap(withListener(level.resultPanel, "OutOfCoinsShopListener"));
+		tap(withListener(level.outOfCoinsDialog, "OutOfCoinsShopListener"));
 		frames(game, 10, 0.05f);
-		assertTrue(level.sideHud.isVisible());
-		tap(withListener(level.sideHud, "CloseShopListener"));
+		assertTrue(level.shopDialog.isVisible());
+		tap(withListener(level.shopDialog, "CloseShopListener"));
 		frames(game, 10, 0.05f);
 
 		tap(withListener(level.getRoot(), "HelpButtonListener"));
 		frames(game, 5, 0.05f);
-		tap(withListener(level.resultPanel, "OutOfCoinsCloseListener"));
+		tap(withListener(level.outOfCoinsDialog, "OutOfCoinsCloseListener"));
 		frames(game, 10, 0.05f);
 		assertTrue(!level.paused);
 	}

@@ -48,9 +48,9 @@ public class PlayLevelTest {
 		DataBaseInfoVo saved = new DataBaseInfoVo();
 		saved.fromJson(game.data.localStore.getLevelData(), new JsonReader());
 		assertEquals(3, saved.levelInfo[0][3].stars);
-		assertTrue(level.settingsPanel.getParent() != null);
+		assertTrue(level.winDialog.getParent() != null);
 
-		tap(withListener(level.settingsPanel, "NextButtonListener"));
+		tap(withListener(level.winDialog, "NextButtonListener"));
 		frames(game, 5, 0.05f);
 		assertEquals(5, ((LevelScreen) game.screen.stage).level);
 		assertTrue(((LevelScreen) game.screen.stage).board.tiles.length > 0);

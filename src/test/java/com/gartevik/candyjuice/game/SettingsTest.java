@@ -99,9 +99,9 @@ public class SettingsTest {
 		tap(withListener(level.getRoot(), "SettingsButtonListener"));
 		frames(game, 30, 0.1f);
 		assertEquals(running, level.elapsedTicks);
-		assertTrue(level.bonusPanel.isVisible());
+		assertTrue(level.pauseDialog.isVisible());
 
-		tap(withListener(level.bonusPanel, "ResumeClickListener"));
+		tap(withListener(level.pauseDialog, "ResumeClickListener"));
 		frames(game, 30, 0.1f);
 		assertTrue(level.elapsedTicks > running);
 	}
@@ -114,19 +114,19 @@ public class SettingsTest {
 		played.setAccessible(true);
 		played.set(level, 6);
 
-		assertTrue(level.showSpecialResult(2));
-		assertFalse(level.showSpecialResult(2));
+		assertTrue(level.maybeShowReviewDialog(2));
+		assertFalse(level.maybeShowReviewDialog(2));
 		frames(game, 10, 0.05f);
-		tap(withListener(level.unlockDialog, "ReviewLaterListener"));
+		tap(withListener(level.reviewDialog, "ReviewLaterListener"));
 		frames(game, 10, 0.05f);
-		assertFalse(level.unlockDialog.isVisible());
-		assertTrue(level.settingsPanel.getParent() != null);
+		assertFalse(level.reviewDialog.isVisible());
+		assertTrue(level.winDialog.getParent() != null);
 
-		level.showUnlockDialog(2);
+		level.showReviewDialog(2);
 		frames(game, 10, 0.05f);
-		tap(withListener(level.unlockDialog, "ReviewConfirmListener"));
+		tap(withListener(level.reviewDialog, "ReviewConfirmListener"));
 		frames(game, 10, 0.05f);
 		assertEquals(999, game.data.localStore.getReviewShowCount());
-		assertFalse(level.showSpecialResult(2));
+		assertFalse(level.maybeShowReviewDialog(2));
 	}
 }
