@@ -8,16 +8,16 @@ import com.gartevik.candyjuice.timer.Callback;
  * Tints centerGlow with palette entry 1, copying its components, then scales it to 0.8 over 2s.
  */
 class ColorPulseAction implements Callback {
-    final ConnectTutorialGroup f;
+    final ConnectTutorialGroup tutorial;
 
-    ColorPulseAction(ConnectTutorialGroup f) {
-        this.f = f;
+    ColorPulseAction(ConnectTutorialGroup tutorial) {
+        this.tutorial = tutorial;
     }
 
     @Override
     public void call() {
-        f.centerGlow.setColor(ColorPalette.colors[1].r, ColorPalette.colors[1].g, ColorPalette.colors[1].b, ColorPalette.colors[1].a);
-        f.centerGlow.addAction(Actions.scaleTo(0.8f, 0.8f, 2f));
+        tutorial.centerGlow.setColor(ColorPalette.colors[1].r, ColorPalette.colors[1].g, ColorPalette.colors[1].b, ColorPalette.colors[1].a);
+        tutorial.centerGlow.addAction(Actions.scaleTo(0.8f, 0.8f, 2f));
 
     }
 }

@@ -23,7 +23,6 @@ public class ConnectTutorialGroup extends Group
 
     Image topTile,sideTile,centerGlow;
     Group tileGroup;
-    ConnectTutorialGroup self=this;
     LevelScreen screen;
     private Group glowGroup;
     Group effectGroup;

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class DismissListener extends ClickListener {
-	final GotItPopupAction menu;
+	final GotItPopupAction popup;
 
-	DismissListener(GotItPopupAction menu) {
-		this.menu = menu;
+	DismissListener(GotItPopupAction popup) {
+		this.popup = popup;
 	}
 
 	/**
@@ -15,8 +15,8 @@ class DismissListener extends ClickListener {
 	 * constructor skips for this level.
 	 */
 	public void clicked(InputEvent evt, float x, float y) {
-		menu.f.remove();								//Remove effects popup!
-		menu.f.screen.setupLevel();
-		menu.f.screen.createPanels();
+		popup.tutorial.remove();								//Remove effects popup!
+		popup.tutorial.screen.setupLevel();
+		popup.tutorial.screen.createPanels();
 	}
 }

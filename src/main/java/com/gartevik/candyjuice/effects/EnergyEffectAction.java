@@ -10,21 +10,21 @@ import com.gartevik.candyjuice.timer.Callback;
  * tiles[0], at 0.8 of the global scale.
  */
 class EnergyEffectAction implements Callback {
-    final ConnectTutorialGroup f;
+    final ConnectTutorialGroup tutorial;
 
-    EnergyEffectAction(ConnectTutorialGroup f) {
-        this.f=f;
+    EnergyEffectAction(ConnectTutorialGroup tutorial) {
+        this.tutorial=tutorial;
     }
 
     @Override
     public void call() {
-        f.topTile.addAction(Actions.fadeIn(0.5f));
-        ParticleEffectGroup energyEffect = new ParticleEffectGroup("energy2Syrop",f.screen);
-        energyEffect.setX(f.tiles[0].getX() + f.tiles[0].getWidth() / 2);
-        energyEffect.setY(f.tiles[0].getY() + f.tiles[0].getHeight() / 2);
+        tutorial.topTile.addAction(Actions.fadeIn(0.5f));
+        ParticleEffectGroup energyEffect = new ParticleEffectGroup("energy2Syrop",tutorial.screen);
+        energyEffect.setX(tutorial.tiles[0].getX() + tutorial.tiles[0].getWidth() / 2);
+        energyEffect.setY(tutorial.tiles[0].getY() + tutorial.tiles[0].getHeight() / 2);
         energyEffect.setScale(0.8f*GameConfig.scale);
         energyEffect.start();
-        f.effectGroup.addActor(energyEffect);
+        tutorial.effectGroup.addActor(energyEffect);
 
     }
 }

@@ -9,21 +9,21 @@ import com.gartevik.candyjuice.timer.Callback;
  * Shows a centred "Got it!" button 250*fitScale below the screen middle, which fades in over 0.3s.
  */
 class GotItPopupAction implements Callback {
-    final ConnectTutorialGroup f;
+    final ConnectTutorialGroup tutorial;
 
-    GotItPopupAction(ConnectTutorialGroup f) {
-        this.f = f;
+    GotItPopupAction(ConnectTutorialGroup tutorial) {
+        this.tutorial = tutorial;
     }
 
     @Override
     public void call() {
-        LabeledWiggleButton b = new LabeledWiggleButton(f.screen.resources.getRegion("closeBigBtn"), f.screen.resources.getRegion("closeBigBtnPressed"), f.screen.fonts);
+        LabeledWiggleButton b = new LabeledWiggleButton(tutorial.screen.resources.getRegion("closeBigBtn"), tutorial.screen.resources.getRegion("closeBigBtnPressed"), tutorial.screen.fonts);
         b.labelStyle.font.getData().setScale(0.7f* GameConfig.scale);
         b.setText("Got it!");
         b.setPressOffset(2f* GameConfig.scale);
-        b.setX(f.screen.getWidth() / 2 - b.getWidth() / 2);
-        b.setY(f.screen.getHeight() / 2 - 250 * GameConfig.fitScale);
-        f.addActor(b);
+        b.setX(tutorial.screen.getWidth() / 2 - b.getWidth() / 2);
+        b.setY(tutorial.screen.getHeight() / 2 - 250 * GameConfig.fitScale);
+        tutorial.addActor(b);
         b.startWiggle(2);
         // Alpha is zeroed before fadeIn, so the fade starts fully transparent.
         b.getColor().a = 0;

@@ -8,40 +8,40 @@ import com.gartevik.candyjuice.GameConfig;
 import com.gartevik.candyjuice.timer.Callback;
 
 /**
- * Replaces f.tileGroup with a gray tile that drops 400*heightScale onto tiles[2] and squashes. It
+ * Replaces tutorial.tileGroup with a gray tile that drops 400*heightScale onto tiles[2] and squashes. It
  * also dims targetImage to 0.2 alpha over 0.4s.
  */
 class GrayGroupAnimation implements Callback {
-    final ConnectTutorialGroup f;
+    final ConnectTutorialGroup tutorial;
     private final Image targetImage;
 
-    GrayGroupAnimation(ConnectTutorialGroup f, Image targetImage) {
-        this.f = f;
+    GrayGroupAnimation(ConnectTutorialGroup tutorial, Image targetImage) {
+        this.tutorial = tutorial;
         this.targetImage = targetImage;
     }
 
     @Override
     public void call() {
-        f.tileGroup=new Group();
-        Image im=(new Image(f.screen.resources.getRegion("col2gray")));
-        f.tileGroup.addActor(im);
-        f.tileGroup.setScale(0);
+        tutorial.tileGroup=new Group();
+        Image im=(new Image(tutorial.screen.resources.getRegion("col2gray")));
+        tutorial.tileGroup.addActor(im);
+        tutorial.tileGroup.setScale(0);
         // The image is centred horizontally and bottom-anchored, so the squash keeps its base in
         // place.
         im.setX(-im.getWidth()/2);
         im.setY(0);
 
-        f.tileGroup.setX(f.tiles[2].getX() + f.tiles[2].getWidth() / 2);
-        f.tileGroup.setY(f.tiles[2].getY() + f.tiles[2].getHeight() / 2 + 400* GameConfig.heightScale);
-        f.effectGroup.addActor(f.tileGroup);
+        tutorial.tileGroup.setX(tutorial.tiles[2].getX() + tutorial.tiles[2].getWidth() / 2);
+        tutorial.tileGroup.setY(tutorial.tiles[2].getY() + tutorial.tiles[2].getHeight() / 2 + 400* GameConfig.heightScale);
+        tutorial.effectGroup.addActor(tutorial.tileGroup);
         // Runs alongside the drop below as a separate action, growing from 0 to 0.8 during the
         // first 0.2s of the fall.
-        f.tileGroup.addAction(Actions.scaleTo(0.8f,0.8f,0.2f));
+        tutorial.tileGroup.addAction(Actions.scaleTo(0.8f,0.8f,0.2f));
         // drop the tile onto its slot, then squash and restore
-        f.tileGroup.addAction(Actions.sequence(
+        tutorial.tileGroup.addAction(Actions.sequence(
                 Actions.moveTo(
-                        f.tiles[2].getX() + f.tiles[2].getWidth() / 2,
-                        f.tiles[2].getY() + f.tiles[2].getHeight() / 2 - im.getHeight()/2*0.8f,
+                        tutorial.tiles[2].getX() + tutorial.tiles[2].getWidth() / 2,
+                        tutorial.tiles[2].getY() + tutorial.tiles[2].getHeight() / 2 - im.getHeight()/2*0.8f,
                         0.5f
                         , Interpolation.exp10In
 

@@ -54,7 +54,7 @@ public class LevelSelectPanel extends BoundedGroup {
         backButton.setHeight(backButton.getHeight()*0.7f);
         backButton.setX(40*GameConfig.widthScale);
         backButton.setY(25*GameConfig.heightScale);
-        backButton.addListener(new BackButtonListener2(this));
+        backButton.addListener(new LevelSelectBackListener(this));
         backButton.startWiggle(1.8f);
         screen.addActor(backButton);
 

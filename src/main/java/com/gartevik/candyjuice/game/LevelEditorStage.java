@@ -172,8 +172,8 @@ public class LevelEditorStage extends GameStage {
 				ItemCoreVO vo = gameData.itemCores.get(item.core_id);
 
 				PipeActor picture = null;
-				BlockType t1 = BlockType.fromValue(vo.type);
-				switch (t1) {
+				BlockType blockType = BlockType.fromValue(vo.type);
+				switch (blockType) {
 					case CONNECTOR:
 						picture = new ConnectorPiece(this, vo.imgName);
 						((ConnectorPiece) picture).applyCore(vo);

@@ -303,7 +303,7 @@ public class LevelScreen extends GameStage {
         pauseButton = new WiggleButton(resources.getRegion("pauseBtn"), resources.getRegion("pauseBtnPressed"));
         pauseButton.setX(5f * GameConfig.scale);
         pauseButton.setY(getHeight() - pauseButton.getHeight() - 5f * GameConfig.fitScale);
-        pauseButton.addListener(new SettingsButtonListener(this));
+        pauseButton.addListener(new PauseButtonListener(this));
         pauseButton.startWiggle(1.1f);
         hudGroup.addActor(pauseButton);
     }

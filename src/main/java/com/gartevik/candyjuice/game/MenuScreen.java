@@ -79,7 +79,7 @@ public class MenuScreen extends GameStage {
 		playBtn.startWiggle(2.7f);
 		playBtn.setX(getWidth()/2-playBtn.getWidth()/2);
 		playBtn.setY(getHeight() / 2 - playBtn.getHeight() / 2 + 20*GameConfig.heightScale);
-		playBtn.addListener(new PlayButtonListener2(this));
+		playBtn.addListener(new MenuPlayButtonListener(this));
 		addActor(playBtn);
 
 
@@ -101,7 +101,7 @@ public class MenuScreen extends GameStage {
 		WiggleButton settingsBtn = new WiggleButton(resources.getRegion("bitSettingsBtn"), resources.getRegion("bitSettingsBtnPressed"));
 		settingsBtn.setX(10 * GameConfig.widthScale);
 		settingsBtn.setY(5 * GameConfig.heightScale);
-		settingsBtn.addListener(new NoOpClickListener(this));
+		settingsBtn.addListener(new SettingsButtonListener(this));
 		addActor(settingsBtn);
 
 
@@ -160,7 +160,7 @@ public class MenuScreen extends GameStage {
 
 		// Actors added later draw on top, so the shop button is drawn above the side HUD.
 		addActor(shopDialog);
-		shopBtn.addListener(new ShowPanelListener(this));
+		shopBtn.addListener(new ShopButtonListener(this));
 
 		addActor(shopBtn);
 

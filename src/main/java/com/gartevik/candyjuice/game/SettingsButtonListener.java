@@ -4,22 +4,18 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class SettingsButtonListener extends ClickListener {
-    final LevelScreen screen;
+    final MenuScreen menuScreen;
 
-    SettingsButtonListener(LevelScreen screen) {
-        this.screen = screen;
+    SettingsButtonListener(MenuScreen menuScreen) {
+        this.menuScreen = menuScreen;
     }
 
-    @Override
+    /**
+     * Opens the settings dialog above the menu's buttons.
+     */
     public void clicked(InputEvent event, float x, float y) {
-        // Ignored while not interactive, e.g. while a hint is showing. Otherwise it pauses, shows
-        // pauseDialog and logs the open.
-        if (screen.interactive) {
-            screen.gameData.sounds.play("buttondown", 0.15f);
-            screen.pauseGame();
-            screen.pauseDialog.show();
-            screen.game.trackEventWithParams("UI", "settingsOpen", "game_settings_btn");
-            super.clicked(event, x, y);
-        }
+        this.menuScreen.gameData.sounds.play("buttondown", 0.15f);
+        this.menuScreen.settingsPanel.setZIndex(this.menuScreen.getRootChildren().size - 1);
+        this.menuScreen.settingsPanel.show();
     }
 }

@@ -32,7 +32,7 @@ public class SettingsTest {
 		tap(withListener(menu.getRoot(), "game.MusicToggleListener"));
 		assertFalse(game.data.localStore.isMusicOn());
 
-		tap(withListener(menu.getRoot(), "NoOpClickListener"));
+		tap(withListener(menu.getRoot(), "SettingsButtonListener"));
 		frames(game, 10, 0.05f);
 		assertTrue(menu.settingsPanel.isVisible());
 		tap(withListener(menu.settingsPanel, "SettingsSoundListener"));
@@ -96,7 +96,7 @@ public class SettingsTest {
 		int running = level.elapsedTicks;
 		assertTrue(running > 0);
 
-		tap(withListener(level.getRoot(), "SettingsButtonListener"));
+		tap(withListener(level.getRoot(), "PauseButtonListener"));
 		frames(game, 30, 0.1f);
 		assertEquals(running, level.elapsedTicks);
 		assertTrue(level.pauseDialog.isVisible());

@@ -3,10 +3,10 @@ package com.gartevik.candyjuice.effects;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class BackButtonListener2 extends ClickListener {
+class LevelSelectBackListener extends ClickListener {
     final LevelSelectPanel panel;
 
-    BackButtonListener2(LevelSelectPanel levelSelectPanel) {
+    LevelSelectBackListener(LevelSelectPanel levelSelectPanel) {
         this.panel = levelSelectPanel;
     }
 

@@ -3,10 +3,10 @@ package com.gartevik.candyjuice.game;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ShowPanelListener extends ClickListener {
+class ShopButtonListener extends ClickListener {
     final MenuScreen menuScreen;
 
-    ShowPanelListener(MenuScreen menuScreen) {
+    ShopButtonListener(MenuScreen menuScreen) {
         this.menuScreen = menuScreen;
     }
 

@@ -8,10 +8,10 @@ import com.gartevik.candyjuice.screens.GameScreen;
 /**
  * Handles a click on the menu play button.
  */
-class PlayButtonListener2 extends ClickListener {
+class MenuPlayButtonListener extends ClickListener {
     final MenuScreen menuScreen;
 
-    PlayButtonListener2(MenuScreen menuScreen) {
+    MenuPlayButtonListener(MenuScreen menuScreen) {
         this.menuScreen = menuScreen;
     }
 
