@@ -6,27 +6,27 @@ import android.view.View;
 /** Stand-in for the AdMob banner: a plain view that takes its unit, size and requests; nothing is fetched. */
 public class AdView extends View {
 	String unitId;
-	e size;
+	AdSize size;
 	boolean loaded;
 
 	public AdView(Context context) {
 		super(context);
 	}
 
-	public void a(String unitId) {
+	public void setAdUnitId(String unitId) {
 		this.unitId = unitId;
 	}
 
-	public void a(e size) {
+	public void setAdSize(AdSize size) {
 		this.size = size;
 	}
 
-	public void a(d request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 	}
 
 	/** Destroys the banner. */
-	public void a() {
+	public void destroy() {
 		loaded = false;
 	}
 }

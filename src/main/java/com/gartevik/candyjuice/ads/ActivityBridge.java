@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 
-import com.google.analytics.tracking.android.bf;
 import com.gartevik.candyjuice.CandyActivity;
 import com.gartevik.candyjuice.GameConfig;
 import com.gartevik.platform.AdHost;
@@ -15,11 +14,10 @@ import com.gartevik.platform.LocalSaveStore;
 
 /**
  * Adapter from the platform Engine calls to CandyActivity and its lifecycle, helper and services
- * members. Only refreshUi checks activity for null, so the other methods need it set.
+ * members. Only openStorePage checks activity for null, so the other methods need it set.
  */
 public class ActivityBridge implements Engine {
     CandyActivity activity;
-    private bf tracker;
 
     public ActivityBridge(CandyActivity activity) {
         this.activity = activity;
@@ -52,7 +50,7 @@ public class ActivityBridge implements Engine {
         // Posted with runOnUiThread because Android views may only be touched on the UI thread,
         // while the engine may call from its render thread.
         if(activity!=null)
-         activity.runOnUiThread( new RefreshUiRunnable( this ) );
+         activity.runOnUiThread( new OpenStorePageRunnable( this ) );
     }
 
     @Override

@@ -8,7 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.Gdx;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.gartevik.candyjuice.CandyActivity;
 import com.gartevik.candyjuice.GameConfig;
 
@@ -37,11 +41,11 @@ public class AdController implements com.gartevik.platform.AdHost {
 
 
     private PreferenceStore gameState;
-    com.google.android.gms.ads.f interstitial;
+    InterstitialAd interstitial;
 
     public CandyActivity activity;
 
-    com.google.android.gms.ads.a_2 adListener = new InterstitialListener(this);
+    AdListener adListener = new InterstitialListener(this);
 
 
     public AdController(CandyActivity context) {
@@ -57,10 +61,10 @@ public class AdController implements com.gartevik.platform.AdHost {
         bannerLayout = activity.rootLayout;
 
         adView = new AdView(activity);
-        adView.a(admobKey);
+        adView.setAdUnitId(admobKey);
 
-        adView.a(com.google.android.gms.ads.e.f);
-        adView.a(new com.google.android.gms.ads.d().a());
+        adView.setAdSize(AdSize.BANNER);
+        adView.loadAd(new AdRequest.Builder().build());
 
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -100,11 +104,11 @@ public class AdController implements com.gartevik.platform.AdHost {
         exitDialog.setTitle("Do you want to exit?");
         exitDialog.setContentView(exitButtons);
 
-        interstitial = new com.google.android.gms.ads.f(activity);
-        interstitial.a(interstitialKey);
+        interstitial = new InterstitialAd(activity);
+        interstitial.setAdUnitId(interstitialKey);
 
         activity.runOnUiThread(new InterstitialRunnable(AdController.this));
-        interstitial.a(new com.google.android.gms.ads.d().a());
+        interstitial.loadAd(new AdRequest.Builder().build());
 
 
     }
@@ -132,15 +136,15 @@ public class AdController implements com.gartevik.platform.AdHost {
         if (!gameState.noAds) {
 
             // Show a loaded interstitial, otherwise request one and wait for the listener.
-            if (interstitial.a()) {
-                interstitial.b();
-                interstitial.a(new com.google.android.gms.ads.d().a());
-                interstitial.a((com.google.android.gms.ads.a_2) null);
+            if (interstitial.isLoaded()) {
+                interstitial.show();
+                interstitial.loadAd(new AdRequest.Builder().build());
+                interstitial.setAdListener((AdListener) null);
 
 
             } else {
-                interstitial.a(new com.google.android.gms.ads.d().a());
-                interstitial.a(adListener);
+                interstitial.loadAd(new AdRequest.Builder().build());
+                interstitial.setAdListener(adListener);
             }
         }
     }
@@ -257,11 +261,11 @@ public class AdController implements com.gartevik.platform.AdHost {
 
     public void destroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
             adView = null;
         }
         if (interstitial != null) {
-            interstitial.a((com.google.android.gms.ads.a_2) null);
+            interstitial.setAdListener((AdListener) null);
             interstitial = null;
         }
 

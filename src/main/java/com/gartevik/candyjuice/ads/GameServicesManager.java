@@ -2,6 +2,8 @@ package com.gartevik.candyjuice.ads;
 
 import android.content.Intent;
 
+import com.google.android.gms.appstate.AppStateManager;
+import com.google.android.gms.common.api.ResultCallback;
 import com.gartevik.candyjuice.CandyActivity;
 import com.gartevik.candyjuice.google.gsm.GameHelper;
 import com.gartevik.candyjuice.screens.MainMenuScreen;
@@ -17,7 +19,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
     GameHelper gameHelper;
     CandyActivity activity;
     PreferenceStore settings;
-    com.google.android.gms.common.api.n<com.google.android.gms.a.k> resultCallback = new SignInResultCallback(this);
+    ResultCallback<AppStateManager.StateResult> resultCallback = new SignInResultCallback(this);
 
     public GameServicesManager(CandyActivity activity) {
         com.google.android.gms.games.g.a().a(false);
@@ -37,7 +39,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
 
     public void signInIfNeeded() {
 
-            // Only fbAutoSignIn is checked. When it is set, showLeaderboards posts
+            // Only fbAutoSignIn is checked. When it is set, fbLogin posts
             // FacebookSessionRunnable.
             if(settings.isFacebookLoggedIn()){
                  fbLogin();
@@ -69,13 +71,13 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
     }
 
     @Override
-    public void incrementAchievement(String id,int time) {
-         // A score of zero is never submitted, and nothing is sent while signed out.
-         if(isSignedIn() && time!=0){
+    public void incrementAchievement(String id,int steps) {
+         // A step count of zero is never sent, and nothing is sent while signed out.
+         if(isSignedIn() && steps!=0){
              if(id.equals("CgkI_bK53cwSEAIQEQ"))
-                   activity.runOnUiThread(new GamesSubmitScoreRunnable(this,id,time));
+                   activity.runOnUiThread(new GamesIncrementRunnable(this,id,steps));
              else
-                   activity.runOnUiThread(new GamesSubmitScoreRunnable(this,id,time));
+                   activity.runOnUiThread(new GamesIncrementRunnable(this,id,steps));
           }
     }
 
@@ -85,16 +87,16 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
         boolean signedIn = false;
         if(isSignedIn()){
             signedIn = true;
-            activity.runOnUiThread(new GamesShowLeaderboardRunnable(this));
+            activity.runOnUiThread(new GamesShowAchievementsRunnable(this));
          }
         // Returns false without showing anything when not signed in.
         return signedIn;
     }
 
     @Override
-    public void resolveConflict(int id,String participantId,byte[] data) {
+    public void resolveConflict(int typeId,String conflictId,byte[] data) {
           if(isSignedIn()){
-            com.google.android.gms.a.c.a(gameHelper.getApiClient(),id,participantId,data);
+            AppStateManager.resolve(gameHelper.getApiClient(),typeId,conflictId,data);
           }
     }
 
@@ -104,7 +106,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
             // Loops over ids 0 through 3, while onSignInSucceeded registers callbacks only for ids
             // 0 through 2.
             for(int i=0;i< 4;i++)
-                com.google.android.gms.a.c.a(gameHelper.getApiClient(),i,null);
+                AppStateManager.update(gameHelper.getApiClient(),i,null);
         }
     }
 
@@ -113,18 +115,18 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
         return isSignedIn();
     }
 
-    public void handleSnapshot(com.google.android.gms.a.j snapshot) {
+    public void handleSnapshot(AppStateManager.StateLoadedResult snapshot) {
 
         // Applied only once the game and its cloud save data exist; otherwise the data is dropped,
         // not queued.
         if(activity.game!=null&&activity.game.data!=null&&activity.game.data.cloudSave!=null){
-           activity.game.data.mergeSaveData(snapshot.e(), snapshot.g());
+           activity.game.data.mergeSaveData(snapshot.getStateKey(), snapshot.getLocalData());
          }
     }
 
-    public void handleLeaderboard(com.google.android.gms.a.i leaderboard) {
+    public void handleConflict(AppStateManager.StateConflictResult conflict) {
         if(activity.game!=null&&activity.game.data!=null&&activity.game.data.cloudSave!=null){
-           activity.game.data.mergeAndUpload(leaderboard.e(),leaderboard.f(),leaderboard.h(),leaderboard.g());
+           activity.game.data.mergeAndUpload(conflict.getStateKey(),conflict.getResolvedVersion(),conflict.getLocalData(),conflict.getServerData());
          }
     }
 
@@ -140,9 +142,9 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
 
         // All three requests report through the same resultCallback, so SignInResultCallback may
         // run three times.
-        com.google.android.gms.a.c.a(gameHelper.getApiClient(),0).a(resultCallback);
-        com.google.android.gms.a.c.a(gameHelper.getApiClient(),1).a(resultCallback);
-        com.google.android.gms.a.c.a(gameHelper.getApiClient(),2).a(resultCallback);
+        AppStateManager.load(gameHelper.getApiClient(),0).setResultCallback(resultCallback);
+        AppStateManager.load(gameHelper.getApiClient(),1).setResultCallback(resultCallback);
+        AppStateManager.load(gameHelper.getApiClient(),2).setResultCallback(resultCallback);
         System.out.println("sign in succeeded");
 
 

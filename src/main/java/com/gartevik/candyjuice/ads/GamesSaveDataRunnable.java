@@ -1,5 +1,7 @@
 package com.gartevik.candyjuice.ads;
 
+import com.google.android.gms.appstate.AppStateManager;
+
 class GamesSaveDataRunnable implements Runnable {
     final GameServicesManager manager;
     private final int type;
@@ -14,7 +16,7 @@ class GamesSaveDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.google.android.gms.a.c.a(manager.gameHelper.getApiClient(), type, payload);
+        AppStateManager.update(manager.gameHelper.getApiClient(), type, payload);
 
 
     }

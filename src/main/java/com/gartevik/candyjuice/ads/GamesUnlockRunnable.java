@@ -1,5 +1,7 @@
 package com.gartevik.candyjuice.ads;
 
+import com.google.android.gms.games.Games;
+
 class GamesUnlockRunnable implements Runnable {
     final GameServicesManager manager;
     private final String achievementId;
@@ -12,7 +14,7 @@ class GamesUnlockRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.google.android.gms.games.c.g.a(manager.gameHelper.getApiClient(), achievementId);
+        Games.Achievements.unlock(manager.gameHelper.getApiClient(), achievementId);
     }
 
 

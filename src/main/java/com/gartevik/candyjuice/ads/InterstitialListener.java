@@ -1,6 +1,9 @@
 package com.gartevik.candyjuice.ads;
 
-class InterstitialListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+class InterstitialListener extends AdListener {
     final AdController controller;
 
     InterstitialListener(AdController controller) {
@@ -8,16 +11,16 @@ class InterstitialListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
 
-        controller.interstitial.b();
+        controller.interstitial.show();
 
-        controller.interstitial.a((com.google.android.gms.ads.a_2) null);
+        controller.interstitial.setAdListener((AdListener) null);
 
-        controller.interstitial.a(new com.google.android.gms.ads.d().a());
+        controller.interstitial.loadAd(new AdRequest.Builder().build());
 
-        super.d();
+        super.onAdLoaded();
     }
 
 }

@@ -1,5 +1,9 @@
 package com.gartevik.candyjuice.ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 class InterstitialReloadRunnable implements Runnable {
     final AdController controller;
 
@@ -12,13 +16,13 @@ class InterstitialReloadRunnable implements Runnable {
     public void run() {
 
 
-        controller.interstitial.a((com.google.android.gms.ads.a_2) null);
+        controller.interstitial.setAdListener((AdListener) null);
 
 
 
-        controller.interstitial = new com.google.android.gms.ads.f(controller.activity);
-        controller.interstitial.a(controller.interstitialKey);
-        controller.interstitial.a(new com.google.android.gms.ads.d().a());
+        controller.interstitial = new InterstitialAd(controller.activity);
+        controller.interstitial.setAdUnitId(controller.interstitialKey);
+        controller.interstitial.loadAd(new AdRequest.Builder().build());
 
 
     }

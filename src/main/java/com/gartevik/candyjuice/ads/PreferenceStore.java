@@ -119,8 +119,8 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     @Override
-    public void saveLevelData(String name) {
-        dataStore.saveCandyData(name);
+    public void saveLevelData(String data) {
+        dataStore.saveCandyData(data);
     }
 
     @Override
@@ -129,13 +129,13 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     @Override
-    public void savePurchases(String token) {
-        dataStore.savePaymentData(token);
+    public void savePurchases(String data) {
+        dataStore.savePaymentData(data);
     }
 
     @Override
-    public void saveOtherData(String email) {
-        dataStore.saveOtherInfoData(email);
+    public void saveOtherData(String data) {
+        dataStore.saveOtherInfoData(data);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     @Override
-    public void saveAchievementList(String key) {
-        dataStore.saveAchievementData(key);
+    public void saveAchievementList(String data) {
+        dataStore.saveAchievementData(data);
     }
 
     @Override
@@ -199,8 +199,8 @@ public class PreferenceStore implements LocalSaveStore {
     }
 
     @Override
-    public void setSoundOn(boolean bool) {
-        this.soundOn = bool;
+    public void setSoundOn(boolean soundOn) {
+        this.soundOn = soundOn;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.gartevik.candyjuice.ads;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 
 class ReloadBannerRunnable implements Runnable {
     final AdController controller;
@@ -14,12 +15,12 @@ class ReloadBannerRunnable implements Runnable {
     @Override
     public void run() {
 
-        controller.adView.a();
+        controller.adView.destroy();
 
         controller.adView = new AdView(controller.activity);
-        controller.adView.a(controller.admobKey);
+        controller.adView.setAdUnitId(controller.admobKey);
 
-        controller.adView.a(com.google.android.gms.ads.e.f);
+        controller.adView.setAdSize(AdSize.BANNER);
 
 
 

@@ -1,12 +1,14 @@
 package com.gartevik.candyjuice.ads;
 
+import com.google.android.gms.appstate.AppStateManager;
+import com.google.android.gms.common.api.ResultCallback;
 import com.gartevik.candyjuice.screens.MainMenuScreen;
 import com.gartevik.candyjuice.game.MenuScreen;
 
 /**
  * Receives each of the results requested in onSignInSucceeded.
  */
-class SignInResultCallback implements com.google.android.gms.common.api.n<com.google.android.gms.a.k> {
+class SignInResultCallback implements ResultCallback<AppStateManager.StateResult> {
 
     final GameServicesManager gameServices;
 
@@ -15,7 +17,7 @@ class SignInResultCallback implements com.google.android.gms.common.api.n<com.go
     }
 
     @Override
-    public void a(com.google.android.gms.a.k snapshotResult) {
+    public void onResult(AppStateManager.StateResult result) {
         // Runs on every result, so the flag is committed once per result.
         gameServices.settings.setGoogleAutoSignIn(true);
 
@@ -29,17 +31,17 @@ class SignInResultCallback implements com.google.android.gms.common.api.n<com.go
                 }
         }
 
-        com.google.android.gms.a.i leaderboard = snapshotResult.c();
+        AppStateManager.StateConflictResult conflict = result.getConflictResult();
 
-        com.google.android.gms.a.j snapshot = snapshotResult.b();
+        AppStateManager.StateLoadedResult snapshot = result.getLoadedResult();
 
-            // When both are present, only the snapshot is handled; the leaderboard is used only
+            // When both are present, only the snapshot is handled; the conflict is used only
             // when snapshot is null.
             if(snapshot!=null){
                 gameServices.handleSnapshot(snapshot);
             }
-            else if(leaderboard!=null){
-                gameServices.handleLeaderboard(leaderboard);
+            else if(conflict!=null){
+                gameServices.handleConflict(conflict);
             }
 
     }

@@ -6,42 +6,42 @@ import android.os.Looper;
 
 /**
  * Stand-in for the AdMob interstitial: a request loads it at once and its listener hears so on the
- * main thread, as the SDK reports; b() shows it. Nothing is fetched or drawn.
+ * main thread, as the SDK reports; show() shows it. Nothing is fetched or drawn.
  */
-public class f {
+public class InterstitialAd {
 	String unitId;
-	private a_2 listener;
+	private AdListener listener;
 	private boolean loaded;
 	public int shown;
 
-	public f(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	public void a(String unitId) {
+	public void setAdUnitId(String unitId) {
 		this.unitId = unitId;
 	}
 
-	public void a(d request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (listener != null) listener.d();
+				if (listener != null) listener.onAdLoaded();
 			}
 		});
 	}
 
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	/** Whether an ad is loaded. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	/** Shows the loaded ad. */
-	public void b() {
+	public void show() {
 		if (loaded) shown++;
 		loaded = false;
 	}

@@ -1,12 +1,12 @@
 package com.google.android.gms.ads;
 
 /** Stand-in for the AdMob banner sizes. */
-public class e {
-	public static final e f = new e(320, 50);
+public class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
 
 	final int width, height;
 
-	e(int width, int height) {
+	AdSize(int width, int height) {
 		this.width = width;
 		this.height = height;
 	}

@@ -4,10 +4,10 @@ package com.gartevik.candyjuice.ads;
  * Opens the game's store page; the update OK and upgrade Yes buttons lead here. Posted on the UI
  * thread.
  */
-class RefreshUiRunnable implements Runnable {
+class OpenStorePageRunnable implements Runnable {
     final ActivityBridge bridge;
 
-    RefreshUiRunnable(ActivityBridge bridge) {
+    OpenStorePageRunnable(ActivityBridge bridge) {
         this.bridge = bridge;
     }
 

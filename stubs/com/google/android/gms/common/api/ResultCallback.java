@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api;
 
 /** Stand-in for a Play services result callback. */
-public interface n<R> {
-	void a(R result);
+public interface ResultCallback<R> {
+	void onResult(R result);
 }
