@@ -41,14 +41,14 @@ import java.io.OutputStream;
 public class CandyActivity extends AndroidApplication {
     public int versionCode;
     public CandyGame game;
-    public GameServicesManager lifecycle;
-    public AdController helper;
+    public GameServicesManager gameServices;
+    public AdController adController;
     public RelativeLayout rootLayout;
     private com.gartevik.candyjuice.ads.ActivityBridge extras;
     BillingUtil billing;
     public CandyDatabaseHelper database = null;
 
-    public PreferenceStore services;
+    public PreferenceStore preferences;
     public AlertDialog.Builder dialogBuilder;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,8 +56,8 @@ public class CandyActivity extends AndroidApplication {
         
         initDatabase();
         
-        services = new PreferenceStore(this);
-        helper = new AdController(this);
+        preferences = new PreferenceStore(this);
+        adController = new AdController(this);
         extras = new com.gartevik.candyjuice.ads.ActivityBridge(this);
         
         int versionCode;
@@ -84,7 +84,7 @@ public class CandyActivity extends AndroidApplication {
         profile.udid = androidId;
         profile.model = model;
         profile.version = Integer.toString(versionCode);
-        profile.adController = helper;
+        profile.adController = adController;
         new ConfigFetchTask().execute(new ProfileData[]{profile});
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -99,9 +99,9 @@ public class CandyActivity extends AndroidApplication {
 		game = new CandyGame(extras);
 		View gameView = initializeForView(game, new AndroidApplicationConfiguration());
 		rootLayout.addView(gameView);
-		lifecycle = new GameServicesManager(this);
+		gameServices = new GameServicesManager(this);
 		
-        helper.setUpAds();
+        adController.setUpAds();
         setContentView(rootLayout);
     }
     
@@ -179,14 +179,14 @@ public class CandyActivity extends AndroidApplication {
 
     @Override
     protected void onStart() {
-    	lifecycle.startHelper();
+    	gameServices.startHelper();
     	super.onStart();
     }
     
     @Override
 	public void onStop() {
 		super.onStop();
-		lifecycle.stopHelper();
+		gameServices.stopHelper();
 	}
 
 	public void exitGame() {
@@ -199,7 +199,7 @@ public class CandyActivity extends AndroidApplication {
 		try {
 			game.loadingScreen.disposeResources();
 		} catch (Exception e){}
-		helper.exitDialog.dismiss();
+		adController.exitDialog.dismiss();
 		this.finish();
 	}
 	
@@ -214,7 +214,7 @@ public class CandyActivity extends AndroidApplication {
     	try {
 			game.fonts.dispose3();
 		} catch (Exception e){}
-    	helper.destroy();
+    	adController.destroy();
     	if(billing != null){
     		try {
     			billing.dispose();
@@ -245,7 +245,7 @@ public class CandyActivity extends AndroidApplication {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    	lifecycle.onActivityResult(requestCode, resultCode, data);
+    	gameServices.onActivityResult(requestCode, resultCode, data);
     	if(billing != null){
     		billing.handleActivityResult(requestCode, resultCode, data);
     	}

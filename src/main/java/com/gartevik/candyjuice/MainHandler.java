@@ -21,8 +21,8 @@ class MainHandler extends Handler {
 			activity.runOnUiThread(new UpgradePromptRunnable(this));
 			break;
 		case 4 : // refresh
-			if(activity.helper.directoryExit){ 
-				activity.helper.showExitDialog();
+			if(activity.adController.directoryExit){ 
+				activity.adController.showExitDialog();
 			}
 			break;
 		}

@@ -38,7 +38,7 @@ public class AppServicesTest extends AndroidApp {
 		assertTrue(server.configQueries.get(0).contains("version=1"));
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(prompt).getMessage().toString().startsWith("New Update of Juice Pipes"));
-		assertTrue(activity.helper.directoryExit);
+		assertTrue(activity.adController.directoryExit);
 
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		runPosted();
@@ -47,7 +47,7 @@ public class AppServicesTest extends AndroidApp {
 	}
 
 	private Button exitButton(String label) {
-		ViewGroup buttons = (ViewGroup) activity.helper.exitDialog.findViewById(android.R.id.content);
+		ViewGroup buttons = (ViewGroup) activity.adController.exitDialog.findViewById(android.R.id.content);
 		ViewGroup row = (ViewGroup) buttons.getChildAt(0);
 		for (int i = 0; i < row.getChildCount(); i++) {
 			if (((Button) row.getChildAt(i)).getText().toString().equals(label)) return (Button) row.getChildAt(i);
@@ -61,9 +61,9 @@ public class AppServicesTest extends AndroidApp {
 		awaitConfig(1);
 		activity.game.engine.showExitDialog();
 		ShadowLooper.idleMainLooper();
-		assertTrue(activity.helper.exitDialog.isShowing());
+		assertTrue(activity.adController.exitDialog.isShowing());
 		exitButton("Cancel").performClick();
-		assertFalse(activity.helper.exitDialog.isShowing());
+		assertFalse(activity.adController.exitDialog.isShowing());
 		assertFalse(activity.isFinishing());
 
 		activity.game.engine.exit();

@@ -25,10 +25,10 @@ public class CandyActivityTest extends AndroidApp {
 	public void theActivityRunsThroughItsLifecycle() throws IOException {
 		start("ad_type=admob&version=1");
 		assertNotNull(activity.database);
-		assertNotNull(activity.services);
-		assertNotNull(activity.helper.adView);
+		assertNotNull(activity.preferences);
+		assertNotNull(activity.adController.adView);
 		assertTrue(activity.game.engine instanceof ActivityBridge);
-		assertNotNull(activity.lifecycle);
+		assertNotNull(activity.gameServices);
 
 		activity.game.engine.onGameInit();
 		ShadowLooper.idleMainLooper();

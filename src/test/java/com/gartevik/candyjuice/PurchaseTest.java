@@ -45,7 +45,7 @@ public class PurchaseTest extends AndroidApp {
 		buy("mixing_pack");
 		assertEquals(3, data.otherData.coins);
 		assertFalse(data.isPurchased(2));
-		assertFalse(activity.services.noAds);
+		assertFalse(activity.preferences.noAds);
 	}
 
 	@Test
@@ -67,6 +67,6 @@ public class PurchaseTest extends AndroidApp {
 		pay("mixing_pack");
 		buy("mixing_pack");
 		assertTrue(data.isPurchased(2));
-		assertTrue(activity.services.noAds);
+		assertTrue(activity.preferences.noAds);
 	}
 }

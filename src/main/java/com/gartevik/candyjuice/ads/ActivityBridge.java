@@ -13,7 +13,7 @@ import com.gartevik.platform.Engine;
 import com.gartevik.platform.LocalSaveStore;
 
 /**
- * Adapter from the platform Engine calls to CandyActivity and its lifecycle, helper and services
+ * Adapter from the platform Engine calls to CandyActivity and its gameServices, adController and preferences
  * members. Only openStorePage checks activity for null, so the other methods need it set.
  */
 public class ActivityBridge implements Engine {
@@ -68,7 +68,7 @@ public class ActivityBridge implements Engine {
     @Override
     public void onGameInit() {
         activity.onGameInit();
-        activity.lifecycle.signInIfNeeded();
+        activity.gameServices.signInIfNeeded();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ActivityBridge implements Engine {
 
     @Override
     public Channel getSocialService() {
-        return activity.lifecycle;
+        return activity.gameServices;
 
     }
 
@@ -107,18 +107,18 @@ public class ActivityBridge implements Engine {
     public void setBannerShown(boolean enabled) {
         // The banner changes only while noAds is false and the helper is not locked;
         // otherwise the call is ignored.
-        if(!activity.services.noAds&&!activity.helper.hideAd)
-        activity.helper.setBannerShown(enabled);
+        if(!activity.preferences.noAds&&!activity.adController.hideAd)
+        activity.adController.setBannerShown(enabled);
     }
 
     @Override
     public void showInterstitial() {
-        activity.helper.tryShowInterstitial();
+        activity.adController.tryShowInterstitial();
     }
 
     @Override
     public void setBannerPosition(int position) {
-        activity.helper.setPosition(position);
+        activity.adController.setPosition(position);
 
     }
 
@@ -130,12 +130,12 @@ public class ActivityBridge implements Engine {
     @Override
     public AdHost getAdHost() {
 
-        return activity.helper;
+        return activity.adController;
     }
 
     @Override
     public LocalSaveStore getLocalSaveStore() {
-        return activity.services;
+        return activity.preferences;
     }
 
     @Override

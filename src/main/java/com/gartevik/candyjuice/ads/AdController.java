@@ -40,7 +40,7 @@ public class AdController implements com.gartevik.platform.AdHost {
     public int primeAdPercentage = 50;
 
 
-    private PreferenceStore gameState;
+    private PreferenceStore preferences;
     InterstitialAd interstitial;
 
     public CandyActivity activity;
@@ -52,7 +52,7 @@ public class AdController implements com.gartevik.platform.AdHost {
 
         activity = context;
         adProvider = "admob";
-        gameState = context.services;
+        preferences = context.preferences;
 
     }
 
@@ -133,7 +133,7 @@ public class AdController implements com.gartevik.platform.AdHost {
     }
 
     final void showOrLoadInterstitial() {
-        if (!gameState.noAds) {
+        if (!preferences.noAds) {
 
             // Show a loaded interstitial, otherwise request one and wait for the listener.
             if (interstitial.isLoaded()) {
@@ -177,7 +177,7 @@ public class AdController implements com.gartevik.platform.AdHost {
 
 
     public void setBannerShown(boolean shown) {
-        if (gameState.noAds) {
+        if (preferences.noAds) {
             activity.runOnUiThread(new HideBannersRunnable(AdController.this));
             return;
         }

@@ -28,7 +28,7 @@ class DataBaseSaveTask extends AsyncTask {
             store.dataStore.saveCandyData(info);
 
             // getBytes uses the platform default charset.
-            store.activity.lifecycle.upload(0,info.getBytes());
+            store.activity.gameServices.upload(0,info.getBytes());
 
             return null;
         }

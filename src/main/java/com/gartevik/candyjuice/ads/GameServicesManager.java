@@ -29,7 +29,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
 
         gameHelper.setup(this);
 
-        settings = this.activity.services;
+        settings = this.activity.preferences;
 
         // Connects on start only when the stored googleAutoSignIn flag is set. A successful
         // sign-in sets that flag to true.

@@ -21,7 +21,7 @@ class StringSaveTask extends AsyncTask {
             store.dataStore.saveAchievementData(strings[0]);
 
             // Message type 1 tags this payload. getBytes uses the platform default charset.
-            store.activity.lifecycle.upload(1,strings[0].getBytes());
+            store.activity.gameServices.upload(1,strings[0].getBytes());
 
             // Clears only the array slot; the caller's String itself is not affected.
             strings[0] = null;

@@ -100,7 +100,7 @@ public class BillingUtil {
 					mHelper.consumeAsync(purchase, mConsumeFinishedListener);
 				}
                                 
-                                activity.services.noAds=true;
+                                activity.preferences.noAds=true;
                                 activity.game.data.localStore.save();
 
 			}
@@ -187,7 +187,7 @@ public class BillingUtil {
                             activity.game.screen.stage.shopDialog.refresh();
                         }
                         
-                        activity.services.noAds=true;
+                        activity.preferences.noAds=true;
                         activity.game.data.localStore.save();
 		}
 	};

@@ -39,13 +39,13 @@ public class SignInTest extends AndroidApp {
 		cloud.fromJson(data.localStore.getLevelData(), new JsonReader());
 		cloud.levelInfo[0][0].stars = 3;
 		cloud.levelInfo[0][1].stars = 1;
-		GameHelper.ApiClient client = activity.lifecycle.gameHelper.getApiClient();
+		GameHelper.ApiClient client = activity.gameServices.gameHelper.getApiClient();
 		client.slots.put(0, cloud.toJson().getBytes());
 
 		activity.game.engine.getSocialService().gpLogin();
 		ShadowLooper.idleMainLooper();
-		assertTrue(activity.lifecycle.isSignedIn());
-		assertTrue(activity.services.isGooglePlusLoggedIn());
+		assertTrue(activity.gameServices.isSignedIn());
+		assertTrue(activity.preferences.isGooglePlusLoggedIn());
 		assertEquals(3, data.levelInfos[0][0].stars);
 		assertEquals(2, data.levelInfos[0][1].stars);
 		assertEquals(3, stars(client.slots.get(0), 0, 0));
@@ -58,7 +58,7 @@ public class SignInTest extends AndroidApp {
 
 		activity.game.engine.getSocialService().gpLogout();
 		ShadowLooper.idleMainLooper();
-		assertTrue(!activity.lifecycle.isSignedIn() && !activity.services.isGooglePlusLoggedIn());
+		assertTrue(!activity.gameServices.isSignedIn() && !activity.preferences.isGooglePlusLoggedIn());
 	}
 
 	@Test
@@ -67,7 +67,7 @@ public class SignInTest extends AndroidApp {
 		loadGameData();
 		activity.game.engine.getSocialService().fbLogin();
 		ShadowLooper.idleMainLooper();
-		assertTrue(activity.services.isFacebookLoggedIn());
+		assertTrue(activity.preferences.isFacebookLoggedIn());
 		assertTrue(activity.getSharedPreferences("ALIENSHEEP", Context.MODE_PRIVATE).getBoolean("fbAutoSignIn", false));
 	}
 }
