@@ -156,7 +156,7 @@ public class GameServicesManager implements Channel, GameHelper.GameHelperListen
 
             // The cast assumes a MainMenuScreen always holds a MenuScreen.
             if(activity.game.screen instanceof MainMenuScreen)
-                ((MenuScreen) activity.game.screen.stage).initSideHud();
+                ((MenuScreen) activity.game.screen.stage).hideGplusLogin();
 
 
         }

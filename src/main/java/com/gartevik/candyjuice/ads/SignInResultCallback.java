@@ -25,7 +25,7 @@ class SignInResultCallback implements ResultCallback<AppStateManager.StateResult
         // A failing stage cast is swallowed, so the result is still handled below.
         if(gameServices.activity.game.screen!=null&&gameServices.activity.game.screen instanceof MainMenuScreen){
                try{
-                ((MenuScreen) gameServices.activity.game.screen.stage).initSideHud();
+                ((MenuScreen) gameServices.activity.game.screen.stage).hideGplusLogin();
                 }catch(Exception e) {
 
                 }

@@ -66,9 +66,9 @@ public class GameStage extends Stage {
 		// When game.assets is null, as before SplashScreen sets it, all three dialog fields stay
 		// null.
 		if (this.resources != null) {
-			initHud();
-			initBottomHud();
-			initSideHud();
+			initMessageDialog();
+			initBuyDialog();
+			initShopDialog();
 		}
 	}
 
@@ -87,7 +87,7 @@ public class GameStage extends Stage {
 		return getRoot().getChildren();
 	}
 
-	public void initHud() {
+	public void initMessageDialog() {
 		this.messageDialog = new MessageDialog(this);
 		// Each dialog starts at zero scale with its background hidden, so it stays invisible until
 		// shown.
@@ -95,13 +95,13 @@ public class GameStage extends Stage {
 		this.messageDialog.background.setVisible(false);
 	}
 
-	public void initBottomHud() {
+	public void initBuyDialog() {
 		this.buyDialog = new BuyDialog(this);
 		this.buyDialog.content.setScale(0.0f, 0.0f);
 		this.buyDialog.backdrop.setVisible(false);
 	}
 
-	private void initSideHud() {
+	private void initShopDialog() {
 		this.shopDialog = new ShopDialog(this);
 		this.shopDialog.contentGroup.setScale(0, 0);
 		this.shopDialog.backdrop.setVisible(false);

@@ -17,7 +17,7 @@ class ItemPlaceListener extends ClickListener {
         // Nothing is placed until an item is selected. The target row and column come from the
         // selected item's energy and count fields.
         if (this.levelEditorStage.selectedItem != null) {
-            this.levelEditorStage.placeItem(this.levelEditorStage.gameData.itemCores.get(Integer.valueOf(this.view.index)), this.levelEditorStage.selectedItem.energy, this.levelEditorStage.selectedItem.count);
+            this.levelEditorStage.placeItem(this.levelEditorStage.gameData.itemCores.get(Integer.valueOf(this.view.index)), this.levelEditorStage.selectedItem.tileX, this.levelEditorStage.selectedItem.tileY);
         }
     }
 }

@@ -205,7 +205,7 @@ public class MenuScreen extends GameStage {
 		}
 
 		// With no login buttons, the play button and glow drop 40 units to fill the space.
-		// initSideHud and hideFbLogin animate to the same Y.
+		// hideGplusLogin and hideFbLogin animate to the same Y.
 		if(fbLoginBtn==null && gplusLoginBtn==null)
 		{
 			playGlow.setY(getHeight()/2 - playGlow.getHeight()/2 - 40*GameConfig.heightScale);
@@ -223,7 +223,7 @@ public class MenuScreen extends GameStage {
 		// Already signed in to Play Services, so the Google+ button is taken down right away.
 		if(this.game.engine.getSocialService().isConnected()){
 			this.game.engine.getLocalSaveStore().setGoogleAutoSignIn(true);
-			initSideHud();
+			hideGplusLogin();
 
 		}
 	}
@@ -232,7 +232,7 @@ public class MenuScreen extends GameStage {
 	 * Fades the Google+ button out over 0.2 s and recentres the Facebook button alone. If neither
 	 * is left, it slides the play button down.
 	 */
-	public void initSideHud() {
+	public void hideGplusLogin() {
 		if(gplusLoginBtn!=null)
 		{
 			// Cancels any running fade-in or slide so it cannot fight the fade-out.
@@ -260,7 +260,7 @@ public class MenuScreen extends GameStage {
 	}
 
 	/**
-	 * Mirror of initSideHud for the Facebook button. fbLoginBtn stays non-null until
+	 * Mirror of hideGplusLogin for the Facebook button. fbLoginBtn stays non-null until
 	 * RemoveFbLoginRunnable runs after the 0.2 s fade.
 	 */
 	public void hideFbLogin() {

@@ -155,8 +155,8 @@ public class Board extends Group {
 	public void setTile(int i, int j, PipeActor tile) {
 		// The tile keeps its own row in energy and its column in count; propagateEnergy reads them
 		// back to find neighbours.
-		tile.energy = i;
-		tile.count = j;
+		tile.tileX = i;
+		tile.tileY = j;
 		tiles[i][j] = tile;
 		// Rebuilt on every placement, so replacing an energy tile drops it from the list.
 		collectEnergies();
@@ -391,7 +391,7 @@ public class Board extends Group {
 					index = outputs[e%outputs.length];
 					e++;
 					Direction newDir = PipeActor.fromIndex(i);
-					PipeActor neighboringTile = getNeighbor(tile.energy, tile.count, newDir);
+					PipeActor neighboringTile = getNeighbor(tile.tileX, tile.tileY, newDir);
 			
 					if ((neighboringTile != null && (neighboringTile.getType() == BlockType.CONNECTOR))) {
 

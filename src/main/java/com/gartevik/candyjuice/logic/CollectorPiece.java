@@ -25,7 +25,7 @@ public class CollectorPiece extends PipeActor {
 	private Image colorOverlay;
 	private Image grayOverlay;
 	
-	protected BlockType type2 = BlockType.COLLECTOR;
+	protected BlockType collectorType = BlockType.COLLECTOR;
 
 	private boolean animating = false;
 
@@ -233,7 +233,7 @@ public class CollectorPiece extends PipeActor {
 
 	@Override
 	public BlockType getType() {
-		return type2;
+		return collectorType;
 	}
 
 	public void connectSide(int color, Direction d) {

@@ -14,7 +14,7 @@ public class ConnectorPiece extends PipeActor {
 	private Image lightImage;
 	private Image bridgeLightImage;
 	
-	protected BlockType type3 = BlockType.CONNECTOR;
+	protected BlockType connectorType = BlockType.CONNECTOR;
 
 	public boolean bridge = false;
 
@@ -194,6 +194,6 @@ public class ConnectorPiece extends PipeActor {
 
 	@Override
 	public BlockType getType() {
-		return type3;
+		return connectorType;
 	}
 }

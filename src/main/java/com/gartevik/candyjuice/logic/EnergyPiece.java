@@ -12,7 +12,7 @@ import com.gartevik.candyjuice.widgets.ParticleEffectGroup;
  */
 public class EnergyPiece extends PipeActor {
 	
-	protected BlockType type4 = BlockType.ENERGY;
+	protected BlockType energyType = BlockType.ENERGY;
 
 	public Image image;
 	private Image backdrop;
@@ -132,7 +132,7 @@ public class EnergyPiece extends PipeActor {
 	
 	@Override
 	public BlockType getType() {
-		return type4;
+		return energyType;
 	}
 
 	public int getActiveSide() {

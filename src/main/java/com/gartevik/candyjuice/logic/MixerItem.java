@@ -18,7 +18,7 @@ public class MixerItem extends PipeActor {
 	private Group contentLayer;
 	private ParticleEffectGroup mixWarp;
 	private Group syrupLayer;
-	protected BlockType type5 = BlockType.MIXER;
+	protected BlockType mixerType = BlockType.MIXER;
 	private String syrupKey = "";
 
 	private boolean ready = false;
@@ -343,7 +343,7 @@ public class MixerItem extends PipeActor {
 
 	@Override
 	public BlockType getType() {
-		return type5;
+		return mixerType;
 	}
 
 }

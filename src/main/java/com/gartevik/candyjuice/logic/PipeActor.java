@@ -18,8 +18,8 @@ public class PipeActor extends Group{
 	protected GameStage gameStage;
 	protected boolean active;
 	protected int index;
-	public int energy;
-	public int count;
+	public int tileX;
+	public int tileY;
 	protected String label;
 	
 	
