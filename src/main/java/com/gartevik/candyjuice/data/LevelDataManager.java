@@ -72,9 +72,9 @@ public class LevelDataManager {
 
     public boolean loaded = false;
     
-    public LevelDataManager(CandyGame Game) {
+    public LevelDataManager(CandyGame game) {
 
-    	game = Game;
+    	this.game = game;
     }
     
     /**
@@ -99,10 +99,10 @@ public class LevelDataManager {
      * fails or the file is empty, so callers only test for null.
      */
     public String readFileText(String filePath) {
-    	FileHandle file2 = Gdx.files.internal(filePath);
+    	FileHandle file = Gdx.files.internal(filePath);
         BufferedReader buffered = null;
         try{
-        	buffered = new BufferedReader(file2.reader()) ;
+        	buffered = new BufferedReader(file.reader()) ;
         }
         catch(GdxRuntimeException e){	  
         	e.printStackTrace();
