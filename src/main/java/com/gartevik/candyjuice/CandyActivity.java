@@ -194,7 +194,7 @@ public class CandyActivity extends AndroidApplication {
 			game.data.saveAll();
 		} catch (Exception e){}
 		try {
-			game.fonts.dispose3();
+			game.fonts.dispose();
 		} catch (Exception e){}
 		try {
 			game.loadingScreen.disposeResources();
@@ -212,7 +212,7 @@ public class CandyActivity extends AndroidApplication {
 			game.loadingScreen.disposeResources();
 		} catch (Exception e){}
     	try {
-			game.fonts.dispose3();
+			game.fonts.dispose();
 		} catch (Exception e){}
     	adController.destroy();
     	if(billing != null){

@@ -47,7 +47,7 @@ public BitmapFont getFont(String name) {
 	 * Dispose textures from memory.
 	 */
 
-   public void dispose3() {
+   public void dispose() {
 
 	   for (String name : regions.keySet()) {
 		   TextureRegion region = regions.get(name);

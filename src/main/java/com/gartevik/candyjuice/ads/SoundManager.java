@@ -126,7 +126,7 @@ public class SoundManager {
     /**
      * Dispose all cached Sound objects from memory.
      */
-    public void dispose2() {
+    public void dispose() {
         /*
          * Unload all sounds in memory.
          */

@@ -246,7 +246,7 @@ public class LevelDataManager {
 
         }
         try{
-            sounds.dispose2();
+            sounds.dispose();
         }catch (Exception e){
 
         }

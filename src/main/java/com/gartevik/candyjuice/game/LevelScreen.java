@@ -139,7 +139,7 @@ public class LevelScreen extends GameStage {
         PooledParticleActor dustEffect = new PooledParticleActor(this, "dust");
         dustEffect.setX(getWidth());
         dustEffect.setY(getHeight());
-        dustEffect.start2();
+        dustEffect.start();
         addActor(dustEffect);
 
         // Early tutorial levels and episodes 4, 7 and 8 never show an interstitial. The same rule

@@ -21,7 +21,7 @@ public class ParticleEffectGroup extends Group {
 	}
 
 	public void start() {
-		effect.start2();
+		effect.start();
 
 	}
 

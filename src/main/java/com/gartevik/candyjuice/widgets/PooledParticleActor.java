@@ -35,7 +35,7 @@ public class PooledParticleActor extends Actor {
 		this.context = context;
 		setVisible(true);
 		this.effectNames = effectName;
-		// Effects are obtained with emission off, so nothing emits until start2().
+		// Effects are obtained with emission off, so nothing emits until start().
 		loadEffects(effectName);
 	}
 
@@ -59,7 +59,7 @@ public class PooledParticleActor extends Actor {
 	/**
 	 * After release() effects are null, so this only marks the actor stopped and draw skips it.
 	 */
-	public void start2() {
+	public void start() {
 		if (effects != null) {
 			stopped = false;
 			for (int i = 0; i < effects.size(); i++) {
@@ -142,7 +142,7 @@ public class PooledParticleActor extends Actor {
 	}
 
 	/**
-	 * Returns every effect to the pool and detaches; start2() afterwards only marks it stopped.
+	 * Returns every effect to the pool and detaches; start() afterwards only marks it stopped.
 	 */
 	public void release() {
 		if (effects != null)
