@@ -11,13 +11,12 @@ public class Timer{
 	 * The ticker is built paused and then resumed, so counting starts at once. repeat makes it
 	 * loop.
 	 */
-	public Timer(float delay, Boolean repeat, Callback cb){
+	public Timer(float delay, boolean repeat, Callback cb){
 		
 		this.callback = cb;
-		TimerCompletion c = new TimerCompletion(this);
 		this.repeat = repeat;
 
-		ticker = new Ticker(delay, repeat, false, c);
+		ticker = new Ticker(delay, repeat, false, new TimerCompletion(this));
 		ticker.resume();
 	}
 
