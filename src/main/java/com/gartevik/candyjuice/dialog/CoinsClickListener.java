@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Hides this dialog and opens the shop (the side HUD), then calls screen.pauseGame().
+ * Hides this dialog and opens the shop dialog, then calls screen.pauseGame().
  */
 class CoinsClickListener extends ClickListener {
     final PauseDialog dialog;

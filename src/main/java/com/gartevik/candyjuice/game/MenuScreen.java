@@ -158,7 +158,7 @@ public class MenuScreen extends GameStage {
 		}
 
 
-		// Actors added later draw on top, so the shop button is drawn above the side HUD.
+		// Actors added later draw on top, so the shop button is drawn above the shop dialog.
 		addActor(shopDialog);
 		shopBtn.addListener(new ShopButtonListener(this));
 
@@ -420,7 +420,7 @@ public class MenuScreen extends GameStage {
 	}
 
 	/**
-	 * Back closes things in priority order: settings, side HUD, then exit if the platform confirms
+	 * Back closes things in priority order: settings, shop, then exit if the platform confirms
 	 * it. Otherwise it toggles the leave dialog.
 	 */
 	public void onBackPressed() {
