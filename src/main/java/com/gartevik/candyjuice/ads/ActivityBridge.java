@@ -13,8 +13,9 @@ import com.gartevik.platform.Engine;
 import com.gartevik.platform.LocalSaveStore;
 
 /**
- * Adapter from the platform Engine calls to CandyActivity and its gameServices, adController and preferences
- * members. Only openStorePage checks activity for null, so the other methods need it set.
+ * Adapter from the platform Engine calls to CandyActivity and its gameServices, adController and
+ * preferences members. Only openStorePage checks activity for null, so the other methods need it
+ * set.
  */
 public class ActivityBridge implements Engine {
     CandyActivity activity;
@@ -105,7 +106,7 @@ public class ActivityBridge implements Engine {
 
     @Override
     public void setBannerShown(boolean enabled) {
-        // The banner changes only while noAds is false and the helper is not locked;
+        // The banner changes only while noAds is false and the ad controller is not locked;
         // otherwise the call is ignored.
         if(!activity.preferences.noAds&&!activity.adController.hideAd)
         activity.adController.setBannerShown(enabled);
@@ -145,6 +146,6 @@ public class ActivityBridge implements Engine {
 
     @Override
     public int getVersionCode() {
-                return activity.versionCode;
+        return activity.versionCode;
     }
 }

@@ -139,7 +139,7 @@ public class AdController implements com.gartevik.platform.AdHost {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 interstitial.loadAd(new AdRequest.Builder().build());
-                interstitial.setAdListener((AdListener) null);
+                interstitial.setAdListener(null);
 
 
             } else {
@@ -265,7 +265,7 @@ public class AdController implements com.gartevik.platform.AdHost {
             adView = null;
         }
         if (interstitial != null) {
-            interstitial.setAdListener((AdListener) null);
+            interstitial.setAdListener(null);
             interstitial = null;
         }
 

@@ -16,7 +16,7 @@ class InterstitialListener extends AdListener {
 
         controller.interstitial.show();
 
-        controller.interstitial.setAdListener((AdListener) null);
+        controller.interstitial.setAdListener(null);
 
         controller.interstitial.loadAd(new AdRequest.Builder().build());
 

@@ -1,6 +1,5 @@
 package com.gartevik.candyjuice.ads;
 
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -16,7 +15,7 @@ class InterstitialReloadRunnable implements Runnable {
     public void run() {
 
 
-        controller.interstitial.setAdListener((AdListener) null);
+        controller.interstitial.setAdListener(null);
 
 
 
