@@ -44,8 +44,8 @@ public class ShopDialog extends Group {
         createLayout();
         // Must follow createLayout, because every ShopItem is built against panelBg.
         createItems();
-        // Adding the message dialog again moves it to the end of the screen's children, so it draws above
-        // earlier actors.
+        // Adding the message dialog again moves it to the end of the screen's children, so it draws
+        // above earlier actors.
         screen.addActor(screen.messageDialog);
     }
 

@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.gartevik.candyjuice.timer.Callback;
 
 /**
- * Swaps the gray tile for a coloured one at the centre of tiles[2]. tutorial.tileGroup must already be
- * set, as GrayGroupAnimation does.
+ * Swaps the gray tile for a coloured one at the centre of tiles[2]. tutorial.tileGroup must
+ * already be set, as GrayGroupAnimation does.
  */
 class BounceGroupAction implements Callback {
     final ConnectTutorialGroup tutorial;

@@ -8,8 +8,8 @@ import com.gartevik.candyjuice.GameConfig;
 import com.gartevik.candyjuice.timer.Callback;
 
 /**
- * Replaces tutorial.tileGroup with a gray tile that drops 400*heightScale onto tiles[2] and squashes. It
- * also dims targetImage to 0.2 alpha over 0.4s.
+ * Replaces tutorial.tileGroup with a gray tile that drops 400*heightScale onto tiles[2] and
+ * squashes. It also dims targetImage to 0.2 alpha over 0.4s.
  */
 class GrayGroupAnimation implements Callback {
     final ConnectTutorialGroup tutorial;

@@ -12,7 +12,8 @@ class PlayConfirmCallback implements DismissListener {
 	}
 
 	/**
-	 * Starts the episode, then clears the callback so later message dialog dismissals don't start it again.
+	 * Starts the episode, then clears the callback so later message dialog dismissals don't start
+	 * it again.
 	 */
 	public void onDismiss() {
 		listener.menu.playEpisode(episodeNumber);

@@ -25,8 +25,8 @@ class LevelCompleteCallback implements Callback {
         }
         listener.screen.achievements.testAchievements(score, listener.screen.minutesText, listener.screen.secondsText, listener.screen.moveCount, listener.screen.level,listener.screen.episode);
         System.out.println("************** TIME PASSED ACHIEVE = " + (System.currentTimeMillis() - t2));
-        // When maybeShowReviewDialog returns false, the normal result panel is prepared with the score
-        // and shown.
+        // When maybeShowReviewDialog returns false, the normal result panel is prepared with the
+        // score and shown.
         if (!listener.screen.maybeShowReviewDialog(score)) {
 
             listener.screen.winDialog.showDialog(score);

@@ -250,8 +250,8 @@ public class LevelScreen extends GameStage {
             TimerManager.addTimer(new Timer(2.0f, false, new StartCountdownCallback(this)));
             showed = true;
         } else {
-            // pauseGame must run before messageDialog.show, because pauseGame returns early while the message dialog is
-            // visible.
+            // pauseGame must run before messageDialog.show, because pauseGame returns early while the
+            // message dialog is visible.
             pauseGame();
             messageDialog.setMessage("There is no help for this level");
             messageDialog.show();
