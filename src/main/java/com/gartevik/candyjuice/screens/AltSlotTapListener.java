@@ -14,12 +14,11 @@ class AltSlotTapListener extends ClickListener {
     }
 
     /**
-     * Dragging 60 × heightScale or more is treated as a scroll, so countStars is not called for
-     * that column.
+     * Dragging 60 × heightScale or more is treated as a scroll, so the pack is not opened.
      */
     public void clicked(InputEvent event, float x, float y) {
         if (Math.abs(this.screen.episodeList.dragOffset) < 60 * GameConfig.heightScale) {
-            this.screen.episodeList.countStars(this.episode);
+            this.screen.episodeList.playEpisode(this.episode);
         }
     }
 }

@@ -19,7 +19,7 @@ class SlotTapListener extends ClickListener {
      */
     public void clicked(InputEvent event, float x, float y) {
         if (Math.abs(this.screen.episodeList.dragOffset) < 60 * GameConfig.heightScale) {
-            this.screen.episodeList.countStars(this.episode);
+            this.screen.episodeList.playEpisode(this.episode);
         }
     }
 }

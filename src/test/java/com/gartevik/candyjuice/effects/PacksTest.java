@@ -58,6 +58,26 @@ public class PacksTest {
 	}
 
 	@Test
+	public void aPackJustUnlockedOpensFromTheButtonThatBackPutsInItsPlace() {
+		CandyGame game = HeadlessGame.start();
+		game.data.updateNextEpisode();                        // as the menu's Play does: the next pack to unlock
+		EpisodeSelectScreen screen = packs(game);
+		game.data.setLevelResult(0, 1, 3, "0", "10");
+		game.data.setLevelResult(0, 2, 3, "0", "10");
+		int unlocked = game.data.nextEpisode;
+		screen.showLevels(0, false);
+		frames(game, 10, 0.05f);
+		tap(screen.levelList.backButton);
+		frames(game, 30, 0.05f);
+		tap(withListener(screen.episodeList, "AltSlotTapListener"));
+		frames(game, 10, 0.05f);
+		assertTrue(screen.levelList.getStage() != null);
+		tap(levelButton(screen, 1));
+		assertEquals(unlocked, ((LevelScreen) game.screen.stage).episode);
+		assertEquals(1, ((LevelScreen) game.screen.stage).level);
+	}
+
+	@Test
 	public void aPackLockedByStarsStaysClosed() {
 		CandyGame game = HeadlessGame.start();
 		EpisodeSelectScreen screen = packs(game);
